@@ -1,0 +1,220 @@
+package com.ha.cloudphotostorage.cloudstorage.backup.adapters
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import androidx.loader.content.CursorLoader
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.ha.cloudphotostorage.cloudstorage.backup.R
+import com.ha.cloudphotostorage.cloudstorage.backup.activities.AllGalleryActivity
+import com.ha.cloudphotostorage.cloudstorage.backup.dataclass.DataClassVideos
+import com.ha.cloudphotostorage.cloudstorage.backup.listener.InterfaceSelected
+import com.ha.cloudphotostorage.cloudstorage.backup.listener.InterfaceSize
+import com.ha.cloudphotostorage.cloudstorage.backup.models.DataModelSend
+import com.ha.cloudphotostorage.cloudstorage.backup.utils.ClassConstant
+import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
+
+class DataVideoAdapter(
+    var videosArrayList: ArrayList<DataClassVideos> = ArrayList(),
+    private val context: Context,
+    val size: InterfaceSize,
+    val selected: InterfaceSelected
+) : RecyclerView.Adapter<DataVideoAdapter.VideoViewHolder>() {
+    var count = 0
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.layout_item_videos, parent, false)
+        return VideoViewHolder(view)
+    }
+
+    override fun onBindViewHolder(
+        holder: VideoViewHolder,
+        @SuppressLint("RecyclerView") position: Int
+    ) {
+
+        // The checked state is set before this bind attaches its change listener, so restoring the
+        // state does not fire a selection.
+        holder.checkBox.isChecked = videosArrayList[position].selected
+
+        // Holders are never reused, so each bound row keeps its own listeners, and those listeners
+        // capture this row's position.
+        holder.setIsRecyclable(false)
+
+
+
+        holder.imageView.setOnClickListener {
+            holder.checkBox.isChecked = !holder.checkBox.isChecked
+        }
+
+        Glide.with(context)
+            .load(videosArrayList[position].path)
+            .placeholder(R.drawable.ic_home_videos)
+            .centerCrop()
+            .into(holder.imageView)
+
+
+        // Both states go through the same path. Only the direction of the list update and the
+        // count change depends on isChecked. The full refresh afterwards rebinds every row.
+        holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+
+            if (isChecked) {
+                fetch_active_function(position, holder, isChecked)
+            } else {
+                fetch_active_function(position, holder, isChecked)
+            }
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * true selects every video and rebuilds the count from zero. For example, 5 videos give a
+     * count of 5. false unselects every video and decrements the current count once per item
+     * rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
+     */
+    fun fetch_on_off(boolean: Boolean) {
+        if (boolean) {
+            count = 0
+            if (videosArrayList != null) {
+                if (videosArrayList!!.size > 0) {
+                    for (i in videosArrayList!!.indices) {
+                        videosArrayList!![i].selected = boolean
+                        val send = DataModelSend()
+                        send.name = videosArrayList!![i].name
+                        // Entries are built from the resolved file path and the readable size, so
+                        // they match those built on single selection in fetch_active_function.
+                        send.path = get_uri(videosArrayList!![i].uri!!)
+                        send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
+                        send.type = "Videos"
+                        count++
+                        (context as AllGalleryActivity).dataModelSends.add(send)
+                        MyApplication.FINAL_LIST_NEW.add(send)
+
+                    }
+                }
+            }
+
+        } else {
+
+            if (videosArrayList != null) {
+                if (videosArrayList!!.size > 0) {
+                    for (i in videosArrayList!!.indices) {
+                        videosArrayList!![i].selected = boolean
+                        val send = DataModelSend()
+                        send.name = videosArrayList!![i].name
+                        send.path = get_uri(videosArrayList!![i].uri!!)
+                        send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
+                        send.type = "Videos"
+                        count--
+                        (context as AllGalleryActivity).dataModelSends.remove((context as AllGalleryActivity).set_fer(send)!!)
+
+                        MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
+
+                    }
+                }
+            }
+
+        }
+        // The listener receives the count as text, after all per-item changes are done.
+        calculate(count.toString())
+        (context as AllGalleryActivity)?.state_update()
+        notifyDataSetChanged();
+    }
+
+    override fun getItemCount(): Int {
+        return videosArrayList.size
+    }
+
+    fun calculate(size: String) {
+        selected.on_picked(size.toString())
+    }
+
+    class VideoViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
+        val imageView: ImageView = itemView.findViewById(R.id.bucket_image)
+        val checkBox: CheckBox = itemView.findViewById(R.id.imagecheckbox)
+
+    }
+
+    /**
+     * Keeps three things in step for one row: the activity's dataModelSends, the shared
+     * MyApplication.FINAL_LIST_NEW, and the running count reported through calculate.
+     */
+    private fun fetch_active_function(position: Int, holder: VideoViewHolder, bool_check: Boolean) {
+
+        if (bool_check) {
+            var tag = get_uri(videosArrayList[position].uri!!)
+            val send = DataModelSend()
+            send.name = videosArrayList[position].name
+            send.path = tag
+            send.type = "Videos"
+            send.size = ClassConstant.readable_sizes(videosArrayList[position].size!!)
+            (holder.itemView.context as AllGalleryActivity).dataModelSends.add(send)
+            MyApplication.FINAL_LIST_NEW.add(send)
+
+            // The row is replaced by a copy carrying the new selected flag instead of being
+            // changed in place. size!! throws if the size is null.
+            val images = DataClassVideos(
+                videosArrayList[position].uri,
+                videosArrayList[position].name,
+                videosArrayList[position].size!!,
+                bool_check,
+                videosArrayList[position].path
+            )
+            count++
+            calculate(count.toString())
+            videosArrayList[position] = images
+            (holder.itemView.context as AllGalleryActivity)?.state_update()
+        } else {
+            var tag = get_uri(videosArrayList[position].uri!!)
+            val send = DataModelSend()
+            send.name = videosArrayList[position].name
+            send.path = tag
+            send.type = "Videos"
+            send.size = ClassConstant.readable_sizes(videosArrayList[position].size!!)
+            (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
+                (holder.itemView.context as AllGalleryActivity).set_fer(
+                    send
+                )!!
+            )
+
+            MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
+
+            val images = DataClassVideos(
+                videosArrayList[position].uri,
+                videosArrayList[position].name,
+                videosArrayList[position].size!!,
+                bool_check,
+                videosArrayList[position].path
+            )
+            count--
+            calculate(count.toString())
+            videosArrayList[position] = images
+            (holder.itemView.context as AllGalleryActivity)?.state_update()
+
+        }
+    }
+
+    // Resolves a content URI to its file path
+    @SuppressLint("Recycle")
+    private fun get_uri(contentUri: Uri): String {
+        // Reads only the DATA column from the first row, so the URI must resolve to at least one
+        // row that has that column.
+        val proj = arrayOf(MediaStore.Images.Media.DATA)
+        val loader = CursorLoader(context, contentUri, proj, null, null, null)
+        val cursor = loader.loadInBackground()
+        val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+        // The cursor is closed before returning. It is not closed if reading throws.
+        cursor.moveToFirst()
+        val result = cursor.getString(column_index)
+        cursor.close()
+        return result
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.ha.cloudphotostorage.cloudstorage.backup.authentication
+
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.tasks.await
+
+class LoginClass: InterfaceLogin {
+    private val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
+
+    override fun withGoogle(googleAuthCredential: AuthCredential): Flow<SealedClassResponse<FirebaseUser?>> {
+        return flow{
+            emit(SealedClassResponse.Loading())
+            // await suspends until sign-in completes; a failed task throws here, so the exception
+            // reaches the collector instead of becoming an Error emission.
+            val isSuccessful = firebaseAuth.signInWithCredential(googleAuthCredential).await()
+            val authResult = isSuccessful?.user
+            // Success is emitted only when both the result and its user are non-null; otherwise
+            // Error with no message.
+            if (isSuccessful!=null && authResult!=null) {
+                emit(SealedClassResponse.Success(authResult))
+            }else{
+                emit(SealedClassResponse.Error(null))
+            }
+        }
+    }
+}
