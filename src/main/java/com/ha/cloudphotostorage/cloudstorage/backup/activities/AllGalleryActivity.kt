@@ -417,13 +417,12 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     }
 
     fun proceed() {
-        // For "phone_clone", proceed() does nothing, so that flow shows only the progress dialog
-        // and the ad.
+        // Phone clone sends the picked files the same way as file transfer.
         if (!MyApplication.IS_FROM.equals("phone_clone")) {
             if (MyApplication.IS_FROM.equals("file_transfer")) naming_zip()
             else
                 startActivity(Intent(this@AllGalleryActivity, AllowActivity::class.java))
-        }
+        } else naming_zip()
     }
 
     private fun naming_zip() {

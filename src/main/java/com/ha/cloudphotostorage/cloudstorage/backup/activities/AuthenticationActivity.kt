@@ -269,6 +269,9 @@ class AuthenticationActivity : BaseActivity() {
 
                 }
 
+                is ResponseLogin.ExceptionLogin -> {
+                }
+
                 is ResponseLogin.Success -> {
 
                     // On success the display name and photo URL come from Firebase's current user

@@ -85,14 +85,14 @@ class HomeMenuActivity : BaseActivity() {
         pic(url1)
 
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
-        drawer.scrimColor = Color.TRANSPARENT
+        drawer.setScrimColor(Color.TRANSPARENT)
         findViewById<DrawerLayout>(R.id.drawer_layout).addDrawerListener(
             object : DrawerLayout.SimpleDrawerListener() {
                 override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
 
                     // Scale the View based on current slide offset
                     findViewById<TextView>(R.id.label).visibility =
-                        if (slideOffset > 0) View.INVISIBLE else View.GONE
+                        if (slideOffset > 0) View.VISIBLE else View.GONE
                     val diffScaledOffset: Float = slideOffset * (1 - END_SCALE)
                     val offsetScale: Float = 1 - diffScaledOffset
                     findViewById<LinearLayout>(R.id.content).scaleX = offsetScale
@@ -252,9 +252,11 @@ class HomeMenuActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvName).setText("Hi " + ClassUtility.get_user_name(this) + ",")
 
         findViewById<LinearLayout>(R.id.ll_bottom_files).setOnClickListener {
+            MyApplication.IS_FROM = "file_manager"
             ask_perms("cloud_type")
         }
         findViewById<LinearLayout>(R.id.ll_images).setOnClickListener {
+            MyApplication.IS_FROM = "file_manager"
             val intent = Intent(this@HomeMenuActivity, AllGalleryActivity::class.java)
             intent.putExtra("file_type", "Images")
             if (MyApplication.home_img_btn_inter) {
@@ -273,6 +275,7 @@ class HomeMenuActivity : BaseActivity() {
             }
         }
         findViewById<LinearLayout>(R.id.ll_videos).setOnClickListener {
+            MyApplication.IS_FROM = "file_manager"
             val intent = Intent(this@HomeMenuActivity, AllGalleryActivity::class.java)
             intent.putExtra("file_type", "Videos")
             if (MyApplication.home_vid_btn_inter) {
@@ -292,6 +295,7 @@ class HomeMenuActivity : BaseActivity() {
 
         }
         findViewById<LinearLayout>(R.id.ll_audios).setOnClickListener {
+            MyApplication.IS_FROM = "file_manager"
             val intent = Intent(this@HomeMenuActivity, AllGalleryActivity::class.java)
             intent.putExtra("file_type", "Audios")
             if (MyApplication.home_aud_btn_inter) {
@@ -311,6 +315,7 @@ class HomeMenuActivity : BaseActivity() {
 
         }
         findViewById<LinearLayout>(R.id.ll_docs).setOnClickListener {
+            MyApplication.IS_FROM = "file_manager"
             val intent = Intent(this@HomeMenuActivity, AllGalleryActivity::class.java)
             intent.putExtra("file_type", "Docs")
             if (MyApplication.home_file_btn_inter) {

@@ -475,7 +475,7 @@ class ServerDataActivity : BaseActivity() {
                     "Used ${ClassUtility.readable_size(totalSize)}"
 
                 findViewById<CircularProgressBar>(R.id.progressBarCloudStorage)
-                    ?.setIndeterminateMode(false)
+                    ?.indeterminateMode = false
                 findViewById<CircularProgressBar>(R.id.progressBarCloudStorage)?.progressMax =
                     max
                 findViewById<CircularProgressBar>(R.id.progressBarCloudStorage)?.progress =

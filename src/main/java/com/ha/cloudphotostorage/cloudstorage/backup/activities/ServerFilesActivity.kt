@@ -297,11 +297,9 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
         val progressBar=cardDialog.findViewById<CircularProgressBar>(R.id.pbDownloadsDialog)
 
         message.text="Files Deleting ..."
-        progressBar.setIndeterminateMode(true)
-        // Progress counts finished removals from 0, so the maximum is one less than the number of
-        // files. With 4 files the maximum is 3 and the last success arrives while progress is
-        // still 3.
-        progressBar.progressMax=list.size-1f
+        progressBar.indeterminateMode = true
+        // Progress counts finished removals, so the maximum is the number of files.
+        progressBar.progressMax=list.size.toFloat()
         ok.text="OK"
         close.text="Cancel"
 
@@ -311,7 +309,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
                 list[i].name, options,
                 { result ->
                     runOnUiThread {
-                        progressBar.setIndeterminateMode(false)
+                        progressBar.indeterminateMode = false
                         // The percentage uses the count before this removal is added, plus one.
                         // With 4 files the first success shows (0+1)/4*100 = 25%, and the fourth
                         // shows 100%.

@@ -30,8 +30,9 @@ class SmartPhoneCopyActivity : AppCompatActivity() {
             startActivity(intent)
         })
         findViewById<LinearLayout>(R.id.ll_new_device).setOnClickListener(View.OnClickListener {
-            // Only records the choice; this tap opens no screen.
+            // The new device receives the files by code.
             MyApplication.SELECT_CLONE_OPTION = "new_device_clone"
+            startActivity(Intent(this, RemoteDownloadActivity::class.java))
         })
     }
 

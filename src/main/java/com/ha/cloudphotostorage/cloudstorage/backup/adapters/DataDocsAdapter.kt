@@ -212,6 +212,7 @@ class DataDocsAdapter(
      * and refreshes the activity state.
      */
     private fun fetch_active_function(position: Int, holder: FilesViewHolder, bool_check: Boolean) {
+        list[position].selected = bool_check
         if (bool_check) {
             val path: String = get_uri(list[position].uri)
             val s = DataModelSend()

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ha.cloudphotostorage.cloudstorage.backup.R
 import com.ha.cloudphotostorage.cloudstorage.backup.adapters.DataImageAdapter
-import com.ha.cloudphotostorage.cloudstorage.backup.dataclass.DataClassImages
+import com.ha.cloudphotostorage.cloudstorage.backup.models.DataModelVideos
 import com.ha.cloudphotostorage.cloudstorage.backup.dataclass.DataClassInformation
 import com.ha.cloudphotostorage.cloudstorage.backup.listener.InterfaceSelected
 import com.ha.cloudphotostorage.cloudstorage.backup.listener.InterfaceSize
@@ -193,7 +193,7 @@ class FragmentImages : Fragment(),InterfaceSelected {
                     val imageUri = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${getInt(idColumn)}")
 
                     // Create a new image object
-                    val image = DataClassImages(
+                    val image = DataModelVideos(
                         imageId,
                         title,
                         imageFileName,

@@ -44,7 +44,7 @@ class FragmentMusic:Fragment(),InterfaceSelected {
  var view1:View?=null
  lateinit var adapter:DataMusicAdapter
  lateinit var bar: ProgressBar
- var list:List<DataModelMusic> = ArrayList()
+ var list:MutableList<DataModelMusic> = ArrayList()
  lateinit var dialog: Dialog
 
     companion object{
@@ -168,7 +168,7 @@ class FragmentMusic:Fragment(),InterfaceSelected {
     /**
      * Returns an empty list when the query gives no cursor.
      */
-    suspend fun load_data(context: Context): List<DataModelMusic> {
+    suspend fun load_data(context: Context): MutableList<DataModelMusic> {
 
         val dataList = ArrayList<DataModelMusic>()
         val projection = arrayOf(

@@ -95,7 +95,7 @@ class ClassUtility {
                     }
                 }
             } else {
-                len = "KB"
+                len = " B"
             }
             val inString = StringBuilder(size.toString())
             var i = inString.length - 3

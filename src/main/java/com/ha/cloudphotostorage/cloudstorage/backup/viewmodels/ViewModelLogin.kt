@@ -36,7 +36,7 @@ class ViewModelLogin(interfaceLogin: InterfaceLogin) : ViewModel() {
      */
     fun signIn(googleAuthCredential: AuthCredential) {
         interfaceLogin1.withGoogle(googleAuthCredential)
-            .onEach { response: SealedClassResponse<FirebaseUser> ->
+            .onEach { response: SealedClassResponse<FirebaseUser?> ->
 
                 when (response) {
                     is SealedClassResponse.Success -> {
