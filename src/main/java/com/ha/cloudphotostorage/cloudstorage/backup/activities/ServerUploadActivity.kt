@@ -93,7 +93,7 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
             total_package_space = 50000000000
         }
 
-        type = intent.getStringExtra("file_type").toString()
+        type = "${intent.getStringExtra("file_type")}"
 
         // Reads list.size after fetch has already pointed list at FINAL_LIST_NEW, so the counts
         // shown match what store_to_server is about to upload.

@@ -92,7 +92,7 @@ public final class ActivityAllGalleryBinding implements ViewBinding {
     // Checks run in field order, so a layout missing several views reports only the first of these
     // IDs.
     missingId: {
-      id = R.id.bannerLayout;
+      id = R.id.banner_layout;
       View bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
@@ -101,13 +101,13 @@ public final class ActivityAllGalleryBinding implements ViewBinding {
       // NewBannerLayoutBinding rather than from here.
       NewBannerLayoutBinding binding_bannerLayout = NewBannerLayoutBinding.bind(bannerLayout);
 
-      id = R.id.btnSend;
+      id = R.id.btn_send;
       AppCompatButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.id.buyPremiumPhoneStorage;
+      id = R.id.buyPremium_phoneStorage;
       AppCompatImageView buyPremiumPhoneStorage = ViewBindings.findChildViewById(rootView, id);
       if (buyPremiumPhoneStorage == null) {
         break missingId;

@@ -92,7 +92,7 @@ public final class ActivityAllowBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing ID is reported even if several are
     // absent.
     missingId: {
-      id = R.id.btnSend;
+      id = R.id.btn_send;
       AppCompatButton btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
@@ -104,7 +104,7 @@ public final class ActivityAllowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBackCloud;
+      id = R.id.iv_back_cloud;
       AppCompatImageView ivBackCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivBackCloud == null) {
         break missingId;

@@ -98,25 +98,25 @@ public final class ActivityAuthenticationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_googleLogin;
+      id = R.id.iv_google_login;
       ImageView ivGoogleLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivGoogleLogin == null) {
         break missingId;
       }
 
-      id = R.id.iv_guestlogin;
+      id = R.id.iv_guest_login;
       ImageView ivGuestLogin = ViewBindings.findChildViewById(rootView, id);
       if (ivGuestLogin == null) {
         break missingId;
       }
 
-      id = R.id.tv_heading1;
+      id = R.id.tv_heading_1;
       TextView tvHeading1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_heading2;
+      id = R.id.tv_heading_2;
       TextView tvHeading2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading2 == null) {
         break missingId;

@@ -114,13 +114,13 @@ public final class ActivityDataRetrievedBinding implements ViewBinding {
     // Order matters only for reporting: with, say, both cl_toolbar and tvFileName missing, the
     // message names cl_toolbar, since it is checked first.
     missingId: {
-      id = R.id.animationView;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.id.bannerLayout;
+      id = R.id.banner_layout;
       // Found as a plain View because it is an included layout; its binding is created from it
       // next.
       View bannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +137,7 @@ public final class ActivityDataRetrievedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBackCloud;
+      id = R.id.iv_back_cloud;
       AppCompatImageView ivBackCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivBackCloud == null) {
         break missingId;
@@ -157,7 +157,7 @@ public final class ActivityDataRetrievedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvFileName;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
@@ -175,19 +175,19 @@ public final class ActivityDataRetrievedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_heading1;
+      id = R.id.tv_heading_1;
       TextView tvHeading1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading1 == null) {
         break missingId;
       }
 
-      id = R.id.tvTotalFiles;
+      id = R.id.tv_total_files;
       TextView tvTotalFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFiles == null) {
         break missingId;
       }
 
-      id = R.id.tvUploadedFiles;
+      id = R.id.tv_uploaded_files;
       TextView tvUploadedFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadedFiles == null) {
         break missingId;

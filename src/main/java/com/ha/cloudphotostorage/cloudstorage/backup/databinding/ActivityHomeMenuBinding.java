@@ -73,9 +73,8 @@ public final class ActivityHomeMenuBinding implements ViewBinding {
     // Leaves the block at the first missing view so its ID can be reported.
     int id;
     missingId: {
-      // This ID comes from the carbon library's R, not the app's, so the layout's content view
-      // must use that resource ID.
-      id = carbon.R.id.content;
+      // The app's own content id (not android.R.id.content), on the LinearLayout the drawer scales.
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
@@ -91,7 +90,7 @@ public final class ActivityHomeMenuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.navigationView;
+      id = R.id.navigation_view;
       NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;

@@ -80,19 +80,19 @@ public final class ActivityOnboardBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first one that fails leaves its ID in id and skips the rest.
     missingId: {
-      id = R.id.animationView;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.id.clBottomBar;
+      id = R.id.cl_bottom_bar;
       ConstraintLayout clBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (clBottomBar == null) {
         break missingId;
       }
 
-      id = R.id.ivNext;
+      id = R.id.iv_next;
       AppCompatImageView ivNext = ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;

@@ -118,7 +118,7 @@ public final class ActivityPermissionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivPermsBtn;
+      id = R.id.iv_perms_btn;
       AppCompatButton ivPermsBtn = ViewBindings.findChildViewById(rootView, id);
       if (ivPermsBtn == null) {
         break missingId;

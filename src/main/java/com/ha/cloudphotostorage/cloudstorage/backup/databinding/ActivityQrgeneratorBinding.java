@@ -84,13 +84,13 @@ public final class ActivityQrgeneratorBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it names the view that could not be
     // found.
     missingId: {
-      id = R.id.animationView;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.id.id_IV_qrcode;
+      id = R.id.idIVQrcode;
       ImageView idIVQrcode = ViewBindings.findChildViewById(rootView, id);
       if (idIVQrcode == null) {
         break missingId;

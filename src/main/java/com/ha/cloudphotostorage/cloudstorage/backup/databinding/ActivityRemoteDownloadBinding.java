@@ -143,13 +143,13 @@ public final class ActivityRemoteDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_heading1;
+      id = R.id.tv_heading_1;
       TextView tvHeading1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading1 == null) {
         break missingId;
       }
 
-      id = R.id.tv_heading2;
+      id = R.id.tv_heading_2;
       TextView tvHeading2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading2 == null) {
         break missingId;

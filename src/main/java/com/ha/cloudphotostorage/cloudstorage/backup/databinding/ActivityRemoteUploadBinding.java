@@ -140,13 +140,13 @@ public final class ActivityRemoteUploadBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a break from any step leaves the ID of
     // the first missing view for the message below.
     missingId: {
-      id = R.id.acbGenerateQr;
+      id = R.id.acb_generate_qr;
       AppCompatButton acbGenerateQr = ViewBindings.findChildViewById(rootView, id);
       if (acbGenerateQr == null) {
         break missingId;
       }
 
-      id = R.id.animationView;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
@@ -167,7 +167,7 @@ public final class ActivityRemoteUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBackCloud;
+      id = R.id.iv_back_cloud;
       AppCompatImageView ivBackCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivBackCloud == null) {
         break missingId;
@@ -185,13 +185,13 @@ public final class ActivityRemoteUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvFileName;
+      id = R.id.tv_file_name;
       TextView tvFileName = ViewBindings.findChildViewById(rootView, id);
       if (tvFileName == null) {
         break missingId;
       }
 
-      id = R.id.tvFileSize;
+      id = R.id.tv_file_size;
       TextView tvFileSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
@@ -209,31 +209,31 @@ public final class ActivityRemoteUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvHeading1;
+      id = R.id.tv_heading_1;
       TextView tvHeading1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading1 == null) {
         break missingId;
       }
 
-      id = R.id.tvHeading2;
+      id = R.id.tv_heading_2;
       TextView tvHeading2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading2 == null) {
         break missingId;
       }
 
-      id = R.id.tvHeading3;
+      id = R.id.tv_heading_3;
       TextView tvHeading3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading3 == null) {
         break missingId;
       }
 
-      id = R.id.tvTotalFiles;
+      id = R.id.tv_total_files;
       TextView tvTotalFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFiles == null) {
         break missingId;
       }
 
-      id = R.id.tvUploadedFiles;
+      id = R.id.tv_uploaded_files;
       TextView tvUploadedFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadedFiles == null) {
         break missingId;

@@ -175,7 +175,7 @@ public final class ActivityServerDataBinding implements ViewBinding {
     // Lookups run in a fixed order and each records its ID in id first, so a break reports the
     // first absent view.
     missingId: {
-      id = R.id.available_storage;
+      id = R.id.availableStorage;
       TextView availableStorage = ViewBindings.findChildViewById(rootView, id);
       if (availableStorage == null) {
         break missingId;
@@ -190,7 +190,7 @@ public final class ActivityServerDataBinding implements ViewBinding {
       }
       NewBannerLayoutBinding bannerLayout = NewBannerLayoutBinding.bind(banner_layout);
 
-      id = R.id.buyPremiumPhoneStorage;
+      id = R.id.buyPremium_phoneStorage;
       AppCompatImageView buyPremiumPhoneStorage = ViewBindings.findChildViewById(rootView, id);
       if (buyPremiumPhoneStorage == null) {
         break missingId;
@@ -232,13 +232,13 @@ public final class ActivityServerDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBackCloud;
+      id = R.id.iv_back_cloud;
       AppCompatImageView ivBackCloud = ViewBindings.findChildViewById(rootView, id);
       if (ivBackCloud == null) {
         break missingId;
       }
 
-      id = R.id.ivCloudUpload;
+      id = R.id.iv_cloud_upload;
       ImageView ivCloudUpload = ViewBindings.findChildViewById(rootView, id);
       if (ivCloudUpload == null) {
         break missingId;

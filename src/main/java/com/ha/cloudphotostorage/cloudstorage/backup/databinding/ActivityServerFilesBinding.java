@@ -114,7 +114,7 @@ public final class ActivityServerFilesBinding implements ViewBinding {
     // Each step sets id before its lookup, so breaking out leaves the ID of the first view not
     // found for the error below.
     missingId: {
-      id = R.id.aciInApp;
+      id = R.id.aci_in_app;
       AppCompatImageView aciInApp = ViewBindings.findChildViewById(rootView, id);
       if (aciInApp == null) {
         break missingId;
@@ -153,7 +153,7 @@ public final class ActivityServerFilesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivNoData;
+      id = R.id.iv_no_data;
       ImageView ivNoData = ViewBindings.findChildViewById(rootView, id);
       if (ivNoData == null) {
         break missingId;
@@ -177,7 +177,7 @@ public final class ActivityServerFilesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;

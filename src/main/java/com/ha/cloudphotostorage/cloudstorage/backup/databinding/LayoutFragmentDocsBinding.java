@@ -116,7 +116,7 @@ public final class LayoutFragmentDocsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.filesRecycler;
+      id = R.id.files_recycler;
       RecyclerView filesRecycler = ViewBindings.findChildViewById(rootView, id);
       if (filesRecycler == null) {
         break missingId;
@@ -134,13 +134,13 @@ public final class LayoutFragmentDocsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.tvSelectedfileFiles;
+      id = R.id.tv_selectedfileFiles;
       TextView tvSelectedfileFiles = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedfileFiles == null) {
         break missingId;

@@ -128,19 +128,19 @@ public final class LayoutFragmentImagesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noItem;
+      id = R.id.no_item;
       LinearLayout noItem = ViewBindings.findChildViewById(rootView, id);
       if (noItem == null) {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.tvSelectedfileImages;
+      id = R.id.tv_selectedfileImages;
       TextView tvSelectedfileImages = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedfileImages == null) {
         break missingId;

@@ -129,19 +129,19 @@ public final class LayoutFragmentMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.noItemAllMusic;
+      id = R.id.no_item_all_music;
       LinearLayout noItemAllMusic = ViewBindings.findChildViewById(rootView, id);
       if (noItemAllMusic == null) {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.tvSelectedfileMusic;
+      id = R.id.tv_selectedfileMusic;
       TextView tvSelectedfileMusic = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedfileMusic == null) {
         break missingId;

@@ -105,13 +105,13 @@ public final class LayoutFragmentVideosBinding implements ViewBinding {
     // Any missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.id.checkbox_linear_layout_videos;
+      id = R.id.checkboxLinearLayoutVideos;
       LinearLayout checkboxLinearLayoutVideos = ViewBindings.findChildViewById(rootView, id);
       if (checkboxLinearLayoutVideos == null) {
         break missingId;
       }
 
-      id = R.id.checkbox_text_videos;
+      id = R.id.checkboxTextVideos;
       CheckBox checkboxTextVideos = ViewBindings.findChildViewById(rootView, id);
       if (checkboxTextVideos == null) {
         break missingId;
@@ -135,13 +135,13 @@ public final class LayoutFragmentVideosBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMsg;
+      id = R.id.tv_msg;
       TextView tvMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R.id.tvSelectedfileVideos;
+      id = R.id.tv_selectedfileVideos;
       TextView tvSelectedfileVideos = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectedfileVideos == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
     // Any missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.id.acbViewDetails;
+      id = R.id.acb_view_details;
       AppCompatButton acbViewDetails = ViewBindings.findChildViewById(rootView, id);
       if (acbViewDetails == null) {
         break missingId;
@@ -179,7 +179,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
 
       // The banner is an included layout, found as a plain View and then bound by its own binding
       // class.
-      id = R.id.bannerLayout;
+      id = R.id.banner_layout;
       View bannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayout == null) {
         break missingId;
@@ -194,7 +194,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivInApp;
+      id = R.id.iv_in_app;
       LottieAnimationView ivInApp = ViewBindings.findChildViewById(rootView, id);
       if (ivInApp == null) {
         break missingId;
@@ -206,7 +206,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivProfile;
+      id = R.id.iv_profile;
       CircularImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
@@ -236,7 +236,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_fileReceive;
+      id = R.id.ll_file_receive;
       LinearLayout llFileReceive = ViewBindings.findChildViewById(rootView, id);
       if (llFileReceive == null) {
         break missingId;
@@ -260,7 +260,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_phoneClone;
+      id = R.id.ll_phone_clone;
       LinearLayout llPhoneClone = ViewBindings.findChildViewById(rootView, id);
       if (llPhoneClone == null) {
         break missingId;
@@ -284,7 +284,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.totalSpaceTv;
+      id = R.id.total_space_tv;
       TextView totalSpaceTv = ViewBindings.findChildViewById(rootView, id);
       if (totalSpaceTv == null) {
         break missingId;
@@ -302,7 +302,7 @@ public final class LayoutHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvSeeAll;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;

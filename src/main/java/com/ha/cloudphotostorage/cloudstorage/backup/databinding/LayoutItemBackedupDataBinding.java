@@ -99,7 +99,7 @@ public final class LayoutItemBackedupDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.checkbox_item;
+      id = R.id.checkboxItem;
       CheckBox checkboxItem = ViewBindings.findChildViewById(rootView, id);
       if (checkboxItem == null) {
         break missingId;
@@ -121,15 +121,14 @@ public final class LayoutItemBackedupDataBinding implements ViewBinding {
       // has no null check.
       RelativeLayout main = (RelativeLayout) rootView;
 
-      // The title id comes from the carbon library's R class, not the app's, so the layout must
-      // use that library's id for this view.
-      id = carbon.R.id.title;
+      // The app's own title id, which DataServerAdapter looks up as well.
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id.tvSize;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
