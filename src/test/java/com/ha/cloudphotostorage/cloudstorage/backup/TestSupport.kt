@@ -32,6 +32,15 @@ object TestSupport {
         MyApplication.SELECT_CLONE_OPTION = ""
         MyApplication.FINAL_LIST.clear()
         MyApplication.FINAL_LIST_NEW.clear()
+        MyApplication.TOTAL_SIZE = 0
+        MyApplication.USED_SPACE_IN_BYTES = 0
+        // Remote flags back to their defaults: every ad flag off.
+        for (field in MyApplication::class.java.declaredFields) {
+            if (field.type == Boolean::class.javaPrimitiveType && field.name != "open_ad") {
+                field.isAccessible = true
+                field.setBoolean(null, false)
+            }
+        }
         BillingConnector.clearPurchases()
         FirebaseAuth.getInstance().signOut()
         AWSMobileClient.getInstance().signOut()
