@@ -1,9 +1,14 @@
 package com.ha.cloudphotostorage.cloudstorage.backup
 
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.nextName
+import com.ha.cloudphotostorage.cloudstorage.backup.activities.OnboardActivity
 import com.ha.cloudphotostorage.cloudstorage.backup.activities.SplashActivity
+import com.ha.cloudphotostorage.cloudstorage.backup.activities.StartActivity
 import com.ha.cloudphotostorage.cloudstorage.backup.utils.ClassUtility
+import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,5 +29,49 @@ class LaunchTest {
         idle(2000)
         assertEquals(".activities.StartActivity", nextName())
         assertTrue(splash.isFinishing)
+    }
+
+    private fun pager(onboard: OnboardActivity) = onboard.findViewById<ViewPager2>(R.id.viewpager)
+
+    /** Taps next until the onboarding starts something; returns the pages seen on the way. */
+    private fun pageThrough(onboard: OnboardActivity): List<Int> {
+        val seen = mutableListOf(pager(onboard).currentItem)
+        repeat(10) {
+            onboard.findViewById<View>(R.id.iv_next).performClick()
+            idle()
+            nextName()?.let { assertEquals(".activities.AuthenticationActivity", it); return seen }
+            seen += pager(onboard).currentItem
+        }
+        error("the onboarding never opened the login")
+    }
+
+    // J2: get started, three onboarding pages, then the login screen.
+    @Test fun startButtonLeadsThroughOnboardingToLogin() {
+        ClassUtility.set_pkge_stats(TestSupport.app, "basic")
+        val start = TestSupport.start(StartActivity::class.java)
+        start.findViewById<View>(R.id.iv_start_btn).performClick()
+        val onboard = TestSupport.next() as OnboardActivity
+        assertEquals(3, pager(onboard).adapter!!.itemCount)
+        assertEquals(listOf(0, 1, 2), pageThrough(onboard))
+    }
+
+    // J2 rules: the get-started interstitial falls through when no ad fills; the native-ad pages
+    // come only with onbrd_ntive_ful and the basic plan.
+    @Test fun startInterstitialFallsThroughAndNativePagesFollowFlagAndPlan() {
+        MyApplication.get_start_inter = true
+        ClassUtility.set_pkge_stats(TestSupport.app, "basic")
+        val start = TestSupport.start(StartActivity::class.java)
+        start.findViewById<View>(R.id.iv_start_btn).performClick()
+        assertEquals(null, nextName())
+        idle()
+        assertEquals(".activities.OnboardActivity", nextName())
+
+        MyApplication.onbrd_ntive_ful = true
+        val withAds = TestSupport.start(OnboardActivity::class.java)
+        assertEquals(5, pager(withAds).adapter!!.itemCount)
+        assertEquals(listOf(0, 1, 2, 3, 4), pageThrough(withAds))
+
+        ClassUtility.set_pkge_stats(TestSupport.app, "premium")
+        assertEquals(3, pager(TestSupport.start(OnboardActivity::class.java)).adapter!!.itemCount)
     }
 }
