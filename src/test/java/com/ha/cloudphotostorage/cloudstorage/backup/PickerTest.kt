@@ -1,0 +1,115 @@
+package com.ha.cloudphotostorage.cloudstorage.backup
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.AUDIO
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.DOC
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.IMAGE
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.VIDEO
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.find
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.lists
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.text
+import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.tick
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.next
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.nextName
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.start
+import com.ha.cloudphotostorage.cloudstorage.backup.activities.AllGalleryActivity
+import com.ha.cloudphotostorage.cloudstorage.backup.activities.HomeMenuActivity
+import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PickerTest {
+    @Before fun setUp() { TestSupport.reset(); FakeMedia.install() }
+
+    private fun picker(type: String) = start(AllGalleryActivity::class.java,
+        Intent(app, AllGalleryActivity::class.java).putExtra("file_type", type))
+
+    // J7: see all opens the four tabs on MediaStore (videos over the size limit and other
+    // documents left out); ticking a photo counts it and queues its file.
+    @Test fun seeAllListsPhoneFilesAndPicksOne() {
+        FakeMedia.grant()
+        FakeMedia.add("dog.png", IMAGE)
+        val cat = FakeMedia.add("cat.jpg", IMAGE)
+        FakeMedia.add("clip.mp4", VIDEO)
+        FakeMedia.add("film.mp4", VIDEO, size = 60_000_000)
+        FakeMedia.add("song.mp3", AUDIO)
+        FakeMedia.add("cv.pdf", DOC)
+        FakeMedia.add("notes.txt", DOC)
+        start(HomeMenuActivity::class.java).findViewById<View>(R.id.tv_see_all).performClick()
+        val picker = next() as AllGalleryActivity
+        val tabs = lists(picker)
+        assertEquals(listOf(2, 1, 1, 1), tabs.map { it.adapter!!.itemCount })
+        assertEquals("Backup", text(picker, R.id.btn_send))
+        tick(tabs[0], 0)
+        assertEquals("1 images picked.", text(picker, R.id.tv_selectedfileImages))
+        assertEquals(listOf(cat.path), MyApplication.FINAL_LIST_NEW.map { it.path })
+    }
+
+    @Test fun missingPermissionsAskFirst() {
+        val home = start(HomeMenuActivity::class.java)
+        home.findViewById<View>(R.id.tv_see_all).performClick()
+        assertNull(nextName())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnAgreePermissionDialogBox).performClick()
+        assertEquals(setOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_AUDIO), shadowOf(home).lastRequestedPermission.requestedPermissions.toSet())
+    }
+
+    @Test fun backupWithNothingPickedAsksToSelect() {
+        MyApplication.IS_FROM = "file_manager"
+        val picker = picker("Images")
+        picker.findViewById<View>(R.id.btn_send).performClick()
+        idle(3000)
+        assertEquals("Please select files to upload.", TestSupport.toast())
+        assertNull(nextName())
+    }
+
+    // Issue 8, "Backup turns into transfer": after file transfer each Home tile opens a backup picker.
+    @Test fun homeTilesBackUpAfterTransfer() {
+        FakeMedia.grant()
+        FakeMedia.add("cat.jpg", IMAGE)
+        val home = start(HomeMenuActivity::class.java)
+        for (tile in listOf(R.id.ll_videos, R.id.ll_audios, R.id.ll_docs, R.id.ll_bottom_files, R.id.ll_images)) {
+            home.findViewById<View>(R.id.ll_file_transfer).performClick()
+            assertEquals(".activities.AllGalleryActivity", nextName())
+            assertEquals("file_transfer", MyApplication.IS_FROM)
+            home.findViewById<View>(tile).performClick()
+            val picker = next() as AllGalleryActivity
+            assertEquals("Backup", text(picker, R.id.btn_send))
+            if (tile != R.id.ll_images) continue
+            tick(lists(picker)[0], 0)
+            picker.findViewById<View>(R.id.btn_send).performClick()
+            idle(3000)
+            assertEquals(".activities.AllowActivity", nextName())
+        }
+    }
+
+    // Issue 8, "Docs picker": after Select all, an unticked document stays unticked.
+    @Test fun docUntickedAfterSelectAllStaysUnticked() {
+        listOf("a.pdf", "b.doc", "c.ppt").forEach { FakeMedia.add(it, DOC) }
+        MyApplication.IS_FROM = "file_manager"
+        val picker = picker("Docs")
+        val docs = lists(picker)[3]
+        picker.findViewById<View>(R.id.checkboxTextFiles).performClick()
+        idle(100)
+        assertEquals("3 files picked.", text(picker, R.id.tv_selectedfileFiles))
+        tick(docs, 0)
+        assertFalse(find<CheckBox>(docs.findViewHolderForAdapterPosition(0)!!.itemView)!!.isChecked)
+        assertTrue(find<CheckBox>(docs.findViewHolderForAdapterPosition(1)!!.itemView)!!.isChecked)
+        assertEquals("2 files picked.", text(picker, R.id.tv_selectedfileFiles))
+        assertEquals(2, MyApplication.FINAL_LIST_NEW.size)
+    }
+}
