@@ -1,12 +1,11 @@
 package com.ha.cloudphotostorage.cloudstorage.backup
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.offline
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.IMAGE
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.lists
-import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.text
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.tick
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
@@ -25,7 +24,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.RandomAccessFile
 
@@ -89,7 +87,7 @@ class BackupTest {
 
     @Test fun offlineUploadStoresNothing() {
         val allow = confirm()
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        offline()
         send(allow)
         assertEquals(app.getString(R.string.no_internet), toast())
         assertFalse(stored("Images", "cat.jpg").exists())

@@ -2,9 +2,7 @@ package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.app.Activity
 import android.app.NotificationManager
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
@@ -13,6 +11,8 @@ import com.amazonaws.mobile.client.AWSMobileClient
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.StorageAccessLevel
 import com.amplifyframework.storage.options.StorageUploadFileOptions
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.offline
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.next
@@ -66,7 +66,6 @@ class CloudTest {
         RandomAccessFile(f, "rw").use { it.setLength(size) }
     }
 
-    private fun Activity.text(viewId: Int) = findViewById<TextView>(viewId).text.toString()
     private fun Activity.shown(viewId: Int) = findViewById<View>(viewId).visibility == View.VISIBLE
     private fun ring(a: Activity) = a.findViewById<CircularProgressBar>(R.id.progressBarCloudStorage)
 
@@ -91,8 +90,6 @@ class CloudTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
     }
 
-    private fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-        .setActiveNetworkInfo(null)
 
     private fun downloads(type: String) = File(Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name).replace(" ", "") + "/" + type)
@@ -106,16 +103,16 @@ class CloudTest {
         idle()
         val usage = next() as ServerDataActivity
         idle()
-        assertEquals("Plan: basic", usage.text(R.id.availableStorage))
-        assertEquals("Total 50 GB", usage.text(R.id.headerCloudLimit))
-        assertEquals("1 Files", usage.text(R.id.totalImagesCloud))
-        assertEquals("500 B", usage.text(R.id.totalImagesCloudSize)) // issue 8: sizes under 1 KB
-        assertEquals("4 GB", usage.text(R.id.totalVideosCloudSize))
-        assertEquals("0 Files", usage.text(R.id.totalMusicCloud))
-        assertEquals("1 Files", usage.text(R.id.totalFilesCloud))
-        assertEquals("2 KB", usage.text(R.id.totalFilesCloudSize))
-        assertEquals("Used 4 GB", usage.text(R.id.usedStorage))
-        assertEquals("10.0%", usage.text(R.id.usedStoragePercentage))
+        assertEquals("Plan: basic", text(usage, R.id.availableStorage))
+        assertEquals("Total 50 GB", text(usage, R.id.headerCloudLimit))
+        assertEquals("1 Files", text(usage, R.id.totalImagesCloud))
+        assertEquals("500 B", text(usage, R.id.totalImagesCloudSize)) // issue 8: sizes under 1 KB
+        assertEquals("4 GB", text(usage, R.id.totalVideosCloudSize))
+        assertEquals("0 Files", text(usage, R.id.totalMusicCloud))
+        assertEquals("1 Files", text(usage, R.id.totalFilesCloud))
+        assertEquals("2 KB", text(usage, R.id.totalFilesCloudSize))
+        assertEquals("Used 4 GB", text(usage, R.id.usedStorage))
+        assertEquals("10.0%", text(usage, R.id.usedStoragePercentage))
         assertEquals(500_000f, ring(usage).progressMax)
         assertEquals(50_000f, ring(usage).progress)
 
@@ -123,7 +120,7 @@ class CloudTest {
         idle()
         val docs = next() as ServerFilesActivity
         idle()
-        assertEquals("Backup Cloud Docs", docs.text(R.id.title_text_filetype))
+        assertEquals("Backup Cloud Docs", text(docs, R.id.title_text_filetype))
         assertEquals(listOf("d.pdf"), titles(docs))
     }
 
@@ -134,9 +131,9 @@ class CloudTest {
             ClassUtility.set_pkge_stats(app, plan)
             val usage = start(ServerDataActivity::class.java)
             idle()
-            assertEquals("Plan: $plan", usage.text(R.id.availableStorage))
-            assertEquals(total, usage.text(R.id.headerCloudLimit))
-            assertEquals(share, usage.text(R.id.usedStoragePercentage))
+            assertEquals("Plan: $plan", text(usage, R.id.availableStorage))
+            assertEquals(total, text(usage, R.id.headerCloudLimit))
+            assertEquals(share, text(usage, R.id.usedStoragePercentage))
         }
     }
 
@@ -154,7 +151,7 @@ class CloudTest {
         val offline = start(ServerDataActivity::class.java)
         idle()
         assertEquals(app.getString(R.string.no_internet), toast())
-        assertEquals("Total 50 GB", offline.text(R.id.headerCloudLimit))
+        assertEquals("Total 50 GB", text(offline, R.id.headerCloudLimit))
         offline.findViewById<View>(R.id.cloudVideosBtn).performClick()
         idle()
         assertEquals(app.getString(R.string.no_internet), toast())
@@ -166,7 +163,7 @@ class CloudTest {
         upload("Images/a.jpg", "photo-a".toByteArray().copyOf(500))
         upload("Images/b.jpg", ByteArray(3000))
         val a = files("image")
-        assertEquals("Backup Cloud Images", a.text(R.id.title_text_filetype))
+        assertEquals("Backup Cloud Images", text(a, R.id.title_text_filetype))
         assertEquals(listOf("a.jpg", "b.jpg"), titles(a))
         val sizes = a.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<TextView>(R.id.tv_size)
         assertEquals("Size: 500 B | Cloud Backup File", sizes.text.toString()) // issue 8: sizes under 1 KB
@@ -212,7 +209,7 @@ class CloudTest {
         upload("Images/a.jpg", ByteArray(10))
         val a = files("video")
         assertTrue(a.shown(R.id.iv_no_data))
-        assertEquals("No files in the cloud yet.", a.text(R.id.tv_msg))
+        assertEquals("No files in the cloud yet.", text(a, R.id.tv_msg))
         assertTrue(a.shown(R.id.tv_msg))
         assertFalse(a.shown(R.id.recycler))
     }

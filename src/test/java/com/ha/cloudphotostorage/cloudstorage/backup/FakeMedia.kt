@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.activities.AllGalleryActivity
@@ -86,8 +85,6 @@ class FakeMedia : ContentProvider() {
             find<CheckBox>(list.findViewHolderForAdapterPosition(row)!!.itemView)!!.performClick()
             idle(100)
         }
-
-        fun text(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
     }
 
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.nextName
@@ -31,7 +32,6 @@ class HomeTest {
 
     private fun home() = TestSupport.start(HomeMenuActivity::class.java).also { idle() }
 
-    private fun HomeMenuActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun HomeMenuActivity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
 
@@ -46,8 +46,8 @@ class HomeTest {
     // J6: the greeting, the plan's space, and the drawer whose version label shows while it is open.
     @Test fun homeGreetsUserAndDrawerShowsVersion() {
         val home = home()
-        assertEquals("Hi Ann,", home.text(R.id.tvName))
-        assertEquals("50 GB Fast Space", home.text(R.id.total_space_tv))
+        assertEquals("Hi Ann,", text(home, R.id.tvName))
+        assertEquals("50 GB Fast Space", text(home, R.id.total_space_tv))
         val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
         home.tap(R.id.drawerBtn)
         slide(drawer)
@@ -68,7 +68,7 @@ class HomeTest {
             Triple("classic", "100 GB Ultra Fast Space", 100000000000L),
             Triple("premium", "200 GB Ultra Fast Space", 200000000000L))) {
             ClassUtility.set_pkge_stats(app, plan)
-            assertEquals(text, home().text(R.id.total_space_tv))
+            assertEquals(text, text(home(), R.id.total_space_tv))
             assertEquals(quota, MyApplication.TOTAL_SIZE)
         }
     }

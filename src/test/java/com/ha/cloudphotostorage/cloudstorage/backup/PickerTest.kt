@@ -10,7 +10,7 @@ import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.IMAGE
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.VIDEO
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.find
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.lists
-import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.text
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.tick
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.next
@@ -34,7 +34,6 @@ class ReceiveTest {
 
     @After fun tearDown() { cloud.deleteRecursively() }
 
-    private fun Activity.text(viewId: Int) = findViewById<TextView>(viewId).text.toString()
 
     private val received get() = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
         app.getString(R.string.app_name).replace(" ", "") + "/Remote Transfer")
@@ -54,17 +53,17 @@ class ReceiveTest {
     // J12: the typed code's zip comes from the cloud's public level into Downloads/<app>/Remote Transfer.
     @Test fun codeDownloadsZipIntoRemoteTransfer() {
         val screen = receive("K7Q2")
-        assertEquals("K7Q2.zip", screen.text(R.id.tv_file_name))
-        assertEquals("File Received Successfully.", screen.text(R.id.tv_heading_1))
-        assertEquals("Downloaded\n1/1", screen.text(R.id.tv_uploaded_files))
+        assertEquals("K7Q2.zip", text(screen, R.id.tv_file_name))
+        assertEquals("File Received Successfully.", text(screen, R.id.tv_heading_1))
+        assertEquals("Downloaded\n1/1", text(screen, R.id.tv_uploaded_files))
         assertArrayEquals(zip, File(received, "K7Q2.zip").readBytes())
     }
 
     // J12: a code with no archive behind it receives nothing and does not claim success.
     @Test fun unknownCodeReceivesNothing() {
         val screen = receive("NOPE")
-        assertEquals("Receiving file...", screen.text(R.id.tv_heading_1))
-        assertEquals("Downloaded\n0/1", screen.text(R.id.tv_uploaded_files))
+        assertEquals("Receiving file...", text(screen, R.id.tv_heading_1))
+        assertEquals("Downloaded\n0/1", text(screen, R.id.tv_uploaded_files))
         assertFalse(File(received, "NOPE.zip").exists())
     }
 }

@@ -1,13 +1,12 @@
 package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.firebase.auth.FirebaseAuth
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.offline
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.nextName
@@ -70,8 +69,7 @@ class SignInTest {
         assertEquals(".activities.UserProfileActivity", nextName())
 
         ClassUtility.set_token(app, "")
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setActiveNetworkInfo(null)
+        offline()
         for (button in listOf(R.id.iv_guest_login, R.id.iv_google_login)) {
             login(button)
             idle()

@@ -2,8 +2,11 @@ package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.widget.TextView
 import com.amazonaws.mobile.client.AWSMobileClient
 import com.amazonaws.mobile.client.Callback
 import com.amazonaws.mobile.client.UserStateDetails
@@ -77,6 +80,10 @@ object TestSupport {
     fun nextName(): String? = shadowOf(app).nextStartedActivity?.component?.shortClassName
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    fun offline() = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
 
     /** A guest signed in to Firebase and federated to an identity, as the login screen does it. */
     fun signInGuest(): String {

@@ -1,9 +1,7 @@
 package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.app.Activity
-import android.content.Context
 import android.graphics.drawable.BitmapDrawable
-import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
@@ -12,10 +10,11 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.offline
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.DOC
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.IMAGE
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.lists
-import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.text
+import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.text
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.tick
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.app
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.idle
@@ -36,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.zip.ZipFile
@@ -109,7 +107,7 @@ class TransferTest {
             }
         }
         MyApplication.ZIP_FILE_NAME = "twins.zip"
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        offline()
         start(RemoteUploadActivity::class.java)
         idle(2000)
         waitFor("the archive") { TestSupport.toast() != null }
