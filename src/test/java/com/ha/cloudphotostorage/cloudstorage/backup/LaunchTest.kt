@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,6 +30,15 @@ class LaunchTest {
         idle(2000)
         assertEquals(".activities.StartActivity", nextName())
         assertTrue(splash.isFinishing)
+    }
+
+    // J1: leaving the splash before its countdown ends starts nothing afterwards.
+    @Test fun leavingSplashEarlyStopsItsCountdown() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(2000)
+        splash.pause().stop().destroy()
+        idle(5000)
+        assertEquals(null, nextName())
     }
 
     private fun pager(onboard: OnboardActivity) = onboard.findViewById<ViewPager2>(R.id.viewpager)

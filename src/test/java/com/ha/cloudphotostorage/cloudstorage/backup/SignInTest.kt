@@ -1,6 +1,7 @@
 package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.amazonaws.mobile.client.AWSMobileClient
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -111,6 +113,33 @@ class SignInTest {
         assertEquals(null, FirebaseAuth.getInstance().currentUser)
         assertEquals("", ClassUtility.get_token(app))
         assertFalse(login.isFinishing)
+    }
+
+    // J4: an account without a photo signs in the same way, with no picture kept.
+    @Test fun googleAccountWithoutPhotoSignsIn() {
+        val login = login(R.id.iv_google_login)
+        val picker = shadowOf(login).nextStartedActivityForResult.intent
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.signInResult("bo@example.org", "Bo", null))
+        idle()
+        idle(1000)
+        assertEquals(".activities.UserProfileActivity", nextName())
+        assertEquals("", ClassUtility.get_pic(app))
+    }
+
+    // J4 error paths: a picker answer with no account, and a token Firebase refuses, each close the
+    // progress and warn.
+    @Test fun failedGoogleSignInClosesProgressAndWarns() {
+        val noAccount = Intent()
+        val refused = Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "ann@example.org").putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "expired")
+        for (answer in listOf(noAccount, refused)) {
+            val login = login(R.id.iv_google_login)
+            shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
+            idle()
+            assertFalse(ShadowDialog.getLatestDialog().isShowing)
+            assertEquals(app.getString(R.string.login_error), TestSupport.toast())
+            assertEquals(null, nextName())
+            ShadowToast.reset()
+        }
     }
 
     // J5: the profile shows the user; continue signs the user's id token in to the identity pool

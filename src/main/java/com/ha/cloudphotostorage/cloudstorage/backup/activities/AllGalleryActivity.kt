@@ -68,6 +68,7 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     var file_type = ""
 
     var dialog1: Dialog? = null
+    private val handler = Handler()
     var interstitialAd1: InterstitialAd? = null
     lateinit var uri: Uri
     lateinit var uploadFile: File
@@ -226,6 +227,7 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
         // activity closes during the delay.
         if (dialog1 != null)
             if (dialog1!!.isShowing) dialog1!!.dismiss()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -474,8 +476,8 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
         dialog1!!.show()
         // The progress dialog stays up for 0.25 × 11900 = 2975 ms before the ad is shown or the
         // flow proceeds. The Handler is bound to the main looper, so the runOnUiThread wrapper
-        // runs the block straight away.
-        Handler().postDelayed({
+        // runs the block straight away; onDestroy drops it if the screen closes first.
+        handler.postDelayed({
             try {
                 runOnUiThread {
                     if (dialog1!!.isShowing) {

@@ -177,6 +177,7 @@ class AuthenticationActivity : BaseActivity() {
                     // expired.
                     var task_complete = user.getIdToken(false)
                     task_complete.addOnCompleteListener { task ->
+                        if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
 
                         val idToken = task.result as GetTokenResult
 
@@ -233,6 +234,7 @@ class AuthenticationActivity : BaseActivity() {
                 } catch (e: ApiException) {
                     e.printStackTrace()
                     Log.d("firebase_login_error", Unit.toString())
+                    login_failed()
                 }
             } else {
                 if (dialog1.isShowing) {
@@ -263,6 +265,7 @@ class AuthenticationActivity : BaseActivity() {
             when (state) {
 
                 is ResponseLogin.Error -> {
+                    login_failed()
                 }
 
                 is ResponseLogin.Loading -> {
@@ -270,6 +273,7 @@ class AuthenticationActivity : BaseActivity() {
                 }
 
                 is ResponseLogin.ExceptionLogin -> {
+                    login_failed()
                 }
 
                 is ResponseLogin.Success -> {
@@ -282,7 +286,7 @@ class AuthenticationActivity : BaseActivity() {
 
                     val user4 = FirebaseAuth.getInstance().currentUser
                     val photoUrl = user4!!.photoUrl
-                    uri = photoUrl!!
+                    uri = photoUrl ?: Uri.EMPTY
                     set_pic(this, uri.toString())
 
                     withGoogle(token_value)
@@ -303,6 +307,7 @@ class AuthenticationActivity : BaseActivity() {
 
                         var task_complete = user.getIdToken(false)
                         task_complete.addOnCompleteListener { task ->
+                            if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
                             val idToken = task.result as GetTokenResult
                             var token_id = idToken.token.toString()
                             var uid = user.uid
@@ -311,10 +316,11 @@ class AuthenticationActivity : BaseActivity() {
                     } else {
                         if (task.getException() is FirebaseAuthInvalidCredentialsException) {
                         }
+                        login_failed()
                     }
                 }
         } catch (e: Exception) {
-
+            login_failed()
         }
     }
 
@@ -372,11 +378,13 @@ class AuthenticationActivity : BaseActivity() {
                         }
 
                         override fun onError(e: Exception) {
+                            login_failed()
                         }
                     })
 
             }
         } catch (e: Exception) {
+            login_failed()
         }
 
     }
@@ -427,6 +435,16 @@ class AuthenticationActivity : BaseActivity() {
         } else {
             proceed()
         }
+    }
+
+    /** Every failed login step ends here: the progress dialog goes and the user is told. */
+    fun login_failed() {
+        runOnUiThread {
+            if (dialog1.isShowing) {
+                dialog1.dismiss()
+            }
+        }
+        set_message(this, getString(R.string.login_error))
     }
 
     /**

@@ -643,7 +643,7 @@ class HomeMenuActivity : BaseActivity() {
                     } else {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(
                                 this@HomeMenuActivity,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                permissions[0]
                             )
                         ) {
                             settingsDialog()

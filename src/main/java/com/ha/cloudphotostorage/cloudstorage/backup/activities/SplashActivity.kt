@@ -29,6 +29,8 @@ class SplashActivity : BaseActivity() {
 
     private var remaining: Long = 0
 
+    private var timer: CountDownTimer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         try {
@@ -203,8 +205,8 @@ class SplashActivity : BaseActivity() {
 
         // The countdown runs for secs seconds and ticks once per second. Navigation happens only
         // in onFinish, so StartActivity opens after the full wait even if config and billing
-        // finish sooner.
-        object : CountDownTimer(seconds * 1000, 1000) {
+        // finish sooner. Leaving the splash cancels it (onDestroy).
+        timer = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Rounds up so the display never shows 0 while time remains, e.g. 3400 ms left
                 // gives 3 + 1 = 4 seconds.
@@ -235,6 +237,11 @@ class SplashActivity : BaseActivity() {
                     })
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 
     fun proceed() {

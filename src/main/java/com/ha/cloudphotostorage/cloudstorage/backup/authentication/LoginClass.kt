@@ -4,6 +4,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
@@ -11,10 +12,10 @@ class LoginClass: InterfaceLogin {
     private val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
     override fun withGoogle(googleAuthCredential: AuthCredential): Flow<SealedClassResponse<FirebaseUser?>> {
-        return flow{
+        return flow<SealedClassResponse<FirebaseUser?>>{
             emit(SealedClassResponse.Loading())
-            // await suspends until sign-in completes; a failed task throws here, so the exception
-            // reaches the collector instead of becoming an Error emission.
+            // await suspends until sign-in completes; a failed task throws here, and the catch
+            // below turns the exception into an Error emission.
             val isSuccessful = firebaseAuth.signInWithCredential(googleAuthCredential).await()
             val authResult = isSuccessful?.user
             // Success is emitted only when both the result and its user are non-null; otherwise
@@ -24,6 +25,6 @@ class LoginClass: InterfaceLogin {
             }else{
                 emit(SealedClassResponse.Error(null))
             }
-        }
+        }.catch { e -> emit(SealedClassResponse.Error(e.message)) }
     }
 }

@@ -99,12 +99,10 @@ class FirstFragmentNative : Fragment(R.layout.fragment_native_ad) {
         // the ad attaches to them.
         adView.setNativeAd(nativeAd)
 
-        // Get the video controller for the ad. One will always be provided, even if the ad doesn't
-        // have a video asset.
+        // Get the video controller for the ad. An ad without media content has none.
         val mediaContentNative = nativeAd.mediaContent
-        // The media content is taken as non-null here; if it is null this throws.
-        val videoController = mediaContentNative!!.videoController
-        if (videoController.hasVideoContent()) {
+        val videoController = mediaContentNative?.videoController
+        if (videoController != null && videoController.hasVideoContent()) {
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
             videoController.setVideoLifecycleCallbacks(

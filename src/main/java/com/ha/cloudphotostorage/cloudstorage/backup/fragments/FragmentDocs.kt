@@ -115,7 +115,7 @@ class FragmentDocs : Fragment(), InterfaceSelected {
             // requireContext and the view lookups below run with a live view.
             whenStarted {
                 list.clear()
-                val deferreds = async { load_data(requireContext(), pdf, doc, ppt, zip) }
+                val deferreds = async(Dispatchers.IO) { load_data(requireContext(), pdf, doc, ppt, zip) }
 
                 // The field is replaced by a new list, so the adapter created in onViewCreated
                 // keeps pointing at the old, cleared list until it is rebuilt below.

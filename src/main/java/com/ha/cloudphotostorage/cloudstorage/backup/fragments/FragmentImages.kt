@@ -109,7 +109,7 @@ class FragmentImages : Fragment(),InterfaceSelected {
             // requireActivity are available when the result is shown.
             whenStarted {
 
-                val deferred = async {
+                val deferred = async(Dispatchers.IO) {
                     load_data()
                 }
                 //Load data

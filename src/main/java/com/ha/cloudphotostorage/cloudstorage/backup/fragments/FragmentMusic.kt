@@ -115,7 +115,7 @@ class FragmentMusic:Fragment(),InterfaceSelected {
             // The block runs only while the fragment is at least STARTED and pauses when it drops
             // below.
             whenStarted {
-                val deferred=async {
+                val deferred=async(Dispatchers.IO) {
                     load_data(requireContext())
                 }
                 // The adapter keeps the list it was built with, so replacing this field requires

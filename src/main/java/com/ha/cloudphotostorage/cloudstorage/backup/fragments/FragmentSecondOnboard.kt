@@ -191,7 +191,7 @@ class FragmentSecondOnboard : Fragment() {
         adView.setNativeAd(nativeAd)
 
         // Get the video controller for the ad.
-        val vc = nativeAd.mediaContent!!.videoController
+        val vc = nativeAd.mediaContent?.videoController
 
 
     }
@@ -199,5 +199,10 @@ class FragmentSecondOnboard : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments
+    }
+
+    override fun onDestroy() {
+        nativeAdLong1?.destroy()
+        super.onDestroy()
     }
 }

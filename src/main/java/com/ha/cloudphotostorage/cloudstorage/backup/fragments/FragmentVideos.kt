@@ -93,7 +93,7 @@ class FragmentVideos : Fragment(),
         lifecycleScope.launch(Dispatchers.IO){
             // Loading waits until the fragment is at least STARTED.
             whenStarted {
-                val da = async {
+                val da = async(Dispatchers.IO) {
                     load_data()
                 }
                 list = da.await()

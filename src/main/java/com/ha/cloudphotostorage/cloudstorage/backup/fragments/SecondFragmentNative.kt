@@ -107,10 +107,10 @@ class SecondFragmentNative : Fragment(R.layout.fragment_native_ad) {
         adView.setNativeAd(nativeAd)
 
         val mediaContent = nativeAd.mediaContent
-        // Asserts mediaContent is non-null; an ad without media content throws here.
-        val vc = mediaContent!!.videoController
+        // An ad without media content has no video controller.
+        val vc = mediaContent?.videoController
 
-        if (vc.hasVideoContent()) {
+        if (vc != null && vc.hasVideoContent()) {
 
             vc.videoLifecycleCallbacks = object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {

@@ -136,7 +136,7 @@ open class BaseActivity : AppCompatActivity() {
         adView.setNativeAd(nativeAd)
 
         // Get the video controller for the ad.
-        val vc = nativeAd.mediaContent!!.videoController
+        val vc = nativeAd.mediaContent?.videoController
     }
 
     open fun init_banner(value: String){
@@ -198,12 +198,13 @@ open class BaseActivity : AppCompatActivity() {
                 val interstitialAd = interstitial
                 if (interstitialAd != null) {
                     interstitialAd.show(this)
-                    // The callback is attached after show(); the next screen starts only from
-                    // onAdDismissedFullScreenContent, so if the ad fails to show, the intent is
-                    // never started.
+                    // The callback is attached after show(); the next screen starts from
+                    // onAdDismissedFullScreenContent, or from onAdFailedToShowFullScreenContent
+                    // when the ad fails to show.
                     interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
+                            context.startActivity(intent)
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -410,10 +411,11 @@ open class BaseActivity : AppCompatActivity() {
                             proceed_to_next()
                         }
 
-                        // On failure only a message is shown and base_dialog stays visible, and
-                        // the dialog cannot be cancelled.
+                        // On failure a message is shown and base_dialog is dismissed, since the
+                        // dialog cannot be cancelled.
                         override fun onError(e: java.lang.Exception?) {
                             // Fail action
+                            runOnUiThread { base_dialog.dismiss() }
                             set_message(this@BaseActivity, getString(R.string.server_error))
                         }
                     })
