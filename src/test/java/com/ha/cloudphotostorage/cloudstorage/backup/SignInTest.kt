@@ -115,31 +115,28 @@ class SignInTest {
         assertFalse(login.isFinishing)
     }
 
-    // J4: an account without a photo signs in the same way, with no picture kept.
-    @Test fun googleAccountWithoutPhotoSignsIn() {
-        val login = login(R.id.iv_google_login)
-        val picker = shadowOf(login).nextStartedActivityForResult.intent
-        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, GoogleSignIn.signInResult("bo@example.org", "Bo", null))
-        idle()
-        idle(1000)
-        assertEquals(".activities.UserProfileActivity", nextName())
-        assertEquals("", ClassUtility.get_pic(app))
-    }
-
     // J4 error paths: a picker answer with no account, and a token Firebase refuses, each close the
-    // progress and warn.
-    @Test fun failedGoogleSignInClosesProgressAndWarns() {
-        val noAccount = Intent()
-        val refused = Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "ann@example.org").putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "expired")
-        for (answer in listOf(noAccount, refused)) {
-            val login = login(R.id.iv_google_login)
-            shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, answer)
+    // progress and warn; a retry then signs in once, here an account without a photo.
+    @Test fun failedGoogleSignInWarnsAndRetrySignsInOnce() {
+        val login = TestSupport.start(AuthenticationActivity::class.java)
+        fun answer(data: Intent) {
+            login.findViewById<View>(R.id.iv_google_login).performClick()
+            shadowOf(login).receiveResult(shadowOf(login).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
             idle()
+            idle(1000)
+        }
+        val refused = Intent().putExtra(GoogleSignIn.EXTRA_EMAIL, "ann@example.org").putExtra(GoogleSignIn.EXTRA_ID_TOKEN, "expired")
+        for (data in listOf(Intent(), refused)) {
+            ShadowToast.reset()
+            answer(data)
             assertFalse(ShadowDialog.getLatestDialog().isShowing)
             assertEquals(app.getString(R.string.login_error), TestSupport.toast())
             assertEquals(null, nextName())
-            ShadowToast.reset()
         }
+        answer(GoogleSignIn.signInResult("bo@example.org", "Bo", null))
+        assertEquals(".activities.UserProfileActivity", nextName())
+        assertEquals(null, nextName())
+        assertEquals("", ClassUtility.get_pic(app))
     }
 
     // J5: the profile shows the user; continue signs the user's id token in to the identity pool

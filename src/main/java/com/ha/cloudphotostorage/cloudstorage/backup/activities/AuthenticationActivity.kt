@@ -257,6 +257,8 @@ class AuthenticationActivity : BaseActivity() {
 
     //sending the credential to the login factory class for the logic
     private fun authCredential(authCredentialGoogle: AuthCredential) {
+        // A retry after a failed attempt observes anew, so the earlier observer goes first.
+        viewModelLogin.authLiveData.removeObservers(this)
         //sending to the firebase for the user with the new credential
         viewModelLogin.signIn(authCredentialGoogle)
 
