@@ -498,6 +498,7 @@ public final class R {
         public static final int see_all = 2131886329;
         public static final int server_error = 2131886330;
         public static final int subscriptions = 2131886334;
+        public static final int transfer_failed = 2131886335;
 
         private string() {}
     }

@@ -115,4 +115,15 @@ class TransferTest {
         assertEquals(mapOf("same.jpg" to "first"), entries(archive("twins.zip")))
         assertFalse(File(cloud, "public/twins.zip").exists())
     }
+
+    // A picked file that cannot be read stops the transfer: no archive is sent, no code shown.
+    @Test fun unreadableFileSendsNoArchive() {
+        MyApplication.FINAL_LIST_NEW += DataModelSend().apply { path = File(cloud, "gone.jpg").path; name = "gone.jpg"; type = "Images" }
+        MyApplication.ZIP_FILE_NAME = "gone.zip"
+        start(RemoteUploadActivity::class.java)
+        idle(2000)
+        waitFor("the outcome") { TestSupport.toast() != null || File(cloud, "public/gone.zip").exists() }
+        assertEquals(app.getString(R.string.transfer_failed), TestSupport.toast())
+        assertFalse(File(cloud, "public/gone.zip").exists())
+    }
 }

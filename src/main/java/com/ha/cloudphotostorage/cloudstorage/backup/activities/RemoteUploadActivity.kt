@@ -229,9 +229,9 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                     options,
                     { result ->
                         count += 1
-                        findViewById<TextView>(R.id.tv_uploaded_files).text="Uploaded"+ "\n" +"$count/1"
 
                         runOnUiThread{
+                            findViewById<TextView>(R.id.tv_uploaded_files).text="Uploaded"+ "\n" +"$count/1"
                             // The view changes stay inside runOnUiThread so they run on the main
                             // thread whichever thread Amplify uses to deliver the result.
                             if (count == 1) {
@@ -255,6 +255,7 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                         if (dialog1.isShowing()) {
                             dialog1.dismiss()
                         }
+                        set_message(this, getString(R.string.transfer_failed))
 
                     }
                 )
@@ -306,11 +307,12 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
 
             val zipFile = File(dir, MyApplication.ZIP_FILE_NAME)
             path_name = zipFile.toString()
+            var zos: ZipOutputStream? = null
             try {
 
                 var fos = FileOutputStream(zipFile)
                 var bos = BufferedOutputStream(fos)
-                var zos = ZipOutputStream(bos)
+                zos = ZipOutputStream(bos)
                 var added: MutableSet<String> = mutableSetOf()
 
                 for (image in MyApplication.FINAL_LIST_NEW) {
@@ -332,10 +334,13 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                     var count: Int
                     // read returns -1 at end of stream. Any smaller positive count is written as
                     // is, so a short final block is not padded.
-                    while (bis.read(buffer, 0, 1024).also { count = it } != -1) {
-                        zos.write(buffer, 0, count)
+                    try {
+                        while (bis.read(buffer, 0, 1024).also { count = it } != -1) {
+                            zos.write(buffer, 0, count)
+                        }
+                    } finally {
+                        bis.close()
                     }
-                    bis.close()
                     zos.closeEntry()
                     added.add(fileName)
 
@@ -346,15 +351,20 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                 return zipFile
             } catch (e: Exception) {
                 e.printStackTrace()
+                try { zos?.close() } catch (_: Exception) {}
             }
             return null
         }
 
         /**
-         * Runs even when doInBackground returned null. The heading and upload still go ahead, and
-         * the later length check then sees a missing or partial file.
+         * Runs even when doInBackground returned null; then the user is told and nothing is
+         * uploaded.
          */
         override fun onPostExecute(result: File?) {
+            if (result == null) {
+                set_message(context, getString(R.string.transfer_failed))
+                return
+            }
             findViewById<TextView>(R.id.tv_heading_1).text=("Archive created.")
             // Asks the media scanner to index the new archive so it shows up in the Downloads
             // folder in other apps.
