@@ -59,9 +59,10 @@ class ReceiveTest {
         assertArrayEquals(zip, File(received, "K7Q2.zip").readBytes())
     }
 
-    // J12: a code with no archive behind it receives nothing and does not claim success.
+    // J12: a code with no archive behind it receives nothing, does not claim success and says so.
     @Test fun unknownCodeReceivesNothing() {
         val screen = receive("NOPE")
+        assertEquals(app.getString(R.string.transfer_failed), TestSupport.toast())
         assertEquals("Receiving file...", text(screen, R.id.tv_heading_1))
         assertEquals("Downloaded\n0/1", text(screen, R.id.tv_uploaded_files))
         assertFalse(File(received, "NOPE.zip").exists())

@@ -121,6 +121,7 @@ class DataRetrievedActivity : BaseActivity() {
                 }
             },
             {
+                set_message(this, getString(R.string.transfer_failed))
             }
         )
     }
