@@ -2,6 +2,7 @@ package com.ha.cloudphotostorage.cloudstorage.backup
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.amazonaws.mobile.client.AWSMobileClient
 import com.ha.cloudphotostorage.cloudstorage.backup.TestSupport.offline
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.IMAGE
 import com.ha.cloudphotostorage.cloudstorage.backup.FakeMedia.Companion.lists
@@ -91,5 +92,13 @@ class BackupTest {
         send(allow)
         assertEquals(app.getString(R.string.no_internet), toast())
         assertFalse(stored("Images", "cat.jpg").exists())
+    }
+
+    @Test fun failedUploadSaysSo() {
+        val allow = confirm()
+        AWSMobileClient.getInstance().signOut()
+        val upload = send(allow)
+        assertEquals(app.getString(R.string.server_error), toast())
+        assertEquals("Uploaded\n0/1", text(upload, R.id.tv_uploaded_files))
     }
 }

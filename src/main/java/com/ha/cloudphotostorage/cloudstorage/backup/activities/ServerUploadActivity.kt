@@ -200,13 +200,14 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
                         Amplify.Storage.uploadFile(
                             path,file, option,
                             { result ->
-                                count++
-
-                                findViewById<TextView>(R.id.tv_uploaded_files).setText("Uploaded\n$count/"+list.size)
-
-                                // The success callback may run off the main thread; the completion
-                                // toast and animation are posted to the UI thread.
+                                // The success callback may run off the main thread; the count, the
+                                // counter text, the completion toast and animation are posted to
+                                // the UI thread.
                                 runOnUiThread {
+                                    count++
+
+                                    findViewById<TextView>(R.id.tv_uploaded_files).setText("Uploaded\n$count/"+list.size)
+
                                     // Failed uploads never raise count, so a single failure keeps
                                     // this branch from ever running.
                                     if (count == list.size) {
@@ -221,6 +222,7 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
                                 if (dialog1.isShowing()) {
                                     dialog1.dismiss()
                                 }
+                                set_message(this, getString(R.string.server_error))
                             }
                         )
 
