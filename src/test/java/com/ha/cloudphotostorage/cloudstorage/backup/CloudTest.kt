@@ -230,4 +230,12 @@ class CloudTest {
         assertFalse(File(downloads("Images"), "a.jpg").exists())
         assertTrue(File(cloud, "protected/$id/Images/a.jpg").isFile)
     }
+
+    // J10: a listing the cloud refuses closes the progress dialog and says so.
+    @Test fun failedListingClosesProgressAndSays() {
+        AWSMobileClient.getInstance().signOut()
+        files("image")
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(app.getString(R.string.server_error), toast())
+    }
 }

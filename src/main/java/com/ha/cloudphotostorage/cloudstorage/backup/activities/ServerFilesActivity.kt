@@ -255,7 +255,16 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
                         }
                         }
                    },
-                { error -> })
+                { error ->
+                    runOnUiThread {
+                        try {
+                            dialog.dismiss()
+                        }catch (e:IllegalArgumentException){
+
+                        }
+                        set_message(this, getString(R.string.server_error))
+                    }
+                })
         }
         catch (e:IllegalStateException){
         }
@@ -302,6 +311,11 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
         progressBar.progressMax=list.size.toFloat()
         ok.text="OK"
         close.text="Cancel"
+        close.setOnClickListener {
+            if (cardDialog.isShowing) {
+                cardDialog.dismiss()
+            }
+        }
 
         val options: StorageRemoveOptions = StorageRemoveOptions.builder().accessLevel(StorageAccessLevel.PROTECTED).build()
         for(i in 0 .. list.size-1){
@@ -325,7 +339,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
                         progressBar.progress++
                     }
                 },
-                { error -> })
+                { error -> set_message(this, getString(R.string.server_error)) })
 
             // As in the download dialog, each iteration replaces this listener. Reopening the
             // server data screen and rebinding the adapter happen after the OK button is tapped.
@@ -377,8 +391,8 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
         else if (fileType == "image") {
             sub_folder_name="Images"
         }
-        // Spaces are removed from the app name when building this folder. The path built for
-        // opening a file below keeps the name unchanged.
+        // Spaces are removed from the app name when building this folder. Opening a file below
+        // uses the same saved path.
         val storageDir =Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + File.separator + getString(R.string.app_name).replace(" ", "") + File.separator + sub_folder_name
         val file_storage = File(storageDir)
         if (!file_storage.exists()) {
@@ -421,6 +435,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
                         }
                     },
                     { error ->
+                        set_message(this@ServerFilesActivity, getString(R.string.server_error))
                     })
 
                 // For docs and apps this also overwrites the activity-wide type field with
@@ -447,7 +462,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
 
                     // The index is the one captured by the last listener set, so this opens the
                     // last file in the list.
-                    val path =File("/storage/emulated/0/Download/"+getString(R.string.app_name)+File.separator+sub_folder_name+File.separator, list[i].name)
+                    val path =file_save
                     val uri = FileProvider.getUriForFile(this@ServerFilesActivity, packageName+".fileprovider", path)
                     val mime = contentResolver.getType(uri)!!
                     val openFile = Intent()
