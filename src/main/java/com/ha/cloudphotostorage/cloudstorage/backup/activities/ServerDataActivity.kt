@@ -64,6 +64,7 @@ class ServerDataActivity : BaseActivity() {
     var inter_ad: InterstitialAd? = null
 
     lateinit var dialog: Dialog
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -269,6 +270,14 @@ class ServerDataActivity : BaseActivity() {
         startActivity(Intent(this, HomeMenuActivity::class.java))
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        if (dialog.isShowing) {
+            dialog.dismiss()
+        }
+        super.onDestroy()
+    }
+
     /**
      * Only the basic plan may show the top banner, and only when the app-wide banner flag is on.
      * The other plans always hide it.
@@ -329,6 +338,7 @@ class ServerDataActivity : BaseActivity() {
                     videos()
                 },
                 {
+                    set_message(this, getString(R.string.server_error))
                 }
             )
         } catch (_: java.lang.Exception) {
@@ -367,6 +377,7 @@ class ServerDataActivity : BaseActivity() {
                     docs()
                 },
                 {
+                    set_message(this, getString(R.string.server_error))
                 }
             )
         } catch (_: Exception) {
@@ -405,6 +416,7 @@ class ServerDataActivity : BaseActivity() {
                     music()
                 },
                 {
+                    set_message(this, getString(R.string.server_error))
                 }
             )
         } catch (_: java.lang.Exception) {
@@ -443,6 +455,7 @@ class ServerDataActivity : BaseActivity() {
                     total()
                 },
                 {
+                    set_message(this, getString(R.string.server_error))
                 }
             )
         } catch (_: java.lang.Exception) {
@@ -529,7 +542,7 @@ class ServerDataActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     dialog.show()
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         this.runOnUiThread {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
@@ -559,7 +572,7 @@ class ServerDataActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     dialog.show()
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         this.runOnUiThread {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
@@ -589,7 +602,7 @@ class ServerDataActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     dialog.show()
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         this.runOnUiThread {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
@@ -619,7 +632,7 @@ class ServerDataActivity : BaseActivity() {
                         dialog.dismiss()
                     }
                     dialog.show()
-                    Handler().postDelayed({
+                    handler.postDelayed({
                         this.runOnUiThread {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
