@@ -112,4 +112,26 @@ class PickerTest {
         assertEquals("2 files picked.", text(picker, R.id.tv_selectedfileFiles))
         assertEquals(2, MyApplication.FINAL_LIST_NEW.size)
     }
+
+    // Issue 14: in each list a row ticked, then select all, another row unticked, then deselect
+    // all: every file is queued once, and at the end none is queued, counted or shown ticked.
+    @Test fun selectAllAfterATickThenDeselectAll() {
+        listOf("a.jpg" to IMAGE, "b.jpg" to IMAGE, "a.mp4" to VIDEO, "b.mp4" to VIDEO, "a.mp3" to AUDIO,
+            "b.mp3" to AUDIO, "a.pdf" to DOC, "b.pdf" to DOC).forEach { FakeMedia.add(it.first, it.second) }
+        MyApplication.IS_FROM = "file_manager"
+        val picker = picker("Images")
+        val tabs = lists(picker)
+        val all = { listOf(R.id.checkboxText, R.id.checkboxTextVideos, R.id.checkboxTextMusic, R.id.checkboxTextFiles)
+            .forEach { picker.findViewById<View>(it).performClick(); idle(100) } }
+        tabs.forEach { tick(it, 0) }
+        all()
+        assertEquals(8, MyApplication.FINAL_LIST_NEW.size)
+        assertEquals(2, picker.transfer_names().size)
+        tabs.forEach { tick(it, 1) }
+        all()
+        assertEquals(0, MyApplication.FINAL_LIST_NEW.size + picker.transfer_names().size + picker.selected_names().size)
+        assertEquals(listOf("0 images", "0 videos", "0 audios", "0 files"), listOf(R.id.tv_selectedfileImages,
+            R.id.tv_selectedfileVideos, R.id.tv_selectedfileMusic, R.id.tv_selectedfileFiles).map { text(picker, it).substringBefore(" picked") })
+        assertTrue(tabs.all { list -> (0..1).none { find<CheckBox>(list.findViewHolderForAdapterPosition(it)!!.itemView)!!.isChecked } })
+    }
 }

@@ -150,8 +150,8 @@ class DataDocsAdapter(
 
     /**
      * Selects or clears every row at once. Selecting first clears the selected names and resets
-     * count to 0, then adds one entry per row; on a list of 3 this leaves count at 3. Clearing
-     * lowers count once per row without resetting it.
+     * count to 0, then adds one entry per row not yet checked; on a list of 3 this leaves count at
+     * 3. Clearing lowers count once per checked row without resetting it.
      */
     fun fetch_on_off(isChecked: Boolean) {
         if (isChecked) {
@@ -160,6 +160,7 @@ class DataDocsAdapter(
             if (list != null) {
                 if (list.size > 0) {
                     for (i in list.indices) {
+                        val picked = list.get(i).selected
                         list.get(i).selected = isChecked
                         val s = DataModelSend()
                         s.name = list.get(i).name
@@ -167,8 +168,12 @@ class DataDocsAdapter(
                         s.size = ClassConstant.readable_sizes(list.get(i).size)
                         s.type = "Files"
                         count++
+                        interfaceSize.selected_names().add(list.get(i).name)
+                        // A row checked on its own already has its entries.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends!!.add(s)
                         MyApplication.FINAL_LIST_NEW.add(s)
+                        interfaceSize.transfer_names().add(DataClassUpload(list.get(i).name, list.get(i).size, list.get(i).uri, "", false))
 
                     }
                 }
@@ -177,6 +182,7 @@ class DataDocsAdapter(
             if (list != null) {
                 if (list.size > 0) {
                     for (i in list.indices) {
+                        if (!list.get(i).selected) continue
                         list.get(i).selected = isChecked
                         val s = DataModelSend()
                         s.name = list.get(i).name
@@ -185,7 +191,7 @@ class DataDocsAdapter(
                         s.type = "Files"
                         // Entries are removed by passing a fresh DataModelSend to set_fer and
                         // getRefferenceForPreparedList, which look up the matching stored
-                        // instance. set_fer returning null throws here.
+                        // instance; only checked rows, which have one, get here.
                         count--
                         (context as AllGalleryActivity).dataModelSends.remove(
                             (context as AllGalleryActivity).set_fer(
@@ -197,6 +203,8 @@ class DataDocsAdapter(
                                 s
                             )
                         )
+                        interfaceSize.transfer_names().remove(DataClassUpload(list.get(i).name, list.get(i).size, list.get(i).uri, "", false))
+                        interfaceSize.selected_names().remove(list.get(i).name)
 
                     }
                 }

@@ -102,6 +102,7 @@ class DataImageAdapter (
                 if (arrayList!!.size>0){
                     // The size check above keeps this range from running 0..-1 on an empty list.
                     for (i in 0..arrayList!!.size-1){
+                        val picked = arrayList!![i].selected
                         arrayList!![i].selected = isChecked
                         val send = DataModelSend()
                         send.name = arrayList!![i].name
@@ -111,6 +112,8 @@ class DataImageAdapter (
                         send.size = ClassConstant.readable_sizes(arrayList!![i].size)
                         send.type = "Images"
                         count = count + 1
+                        // An image selected on its own is already in both lists.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends.add(send)
                         MyApplication.FINAL_LIST_NEW.add(send)
                     }
@@ -122,6 +125,7 @@ class DataImageAdapter (
             if(arrayList!=null){
                 if (arrayList!!.size>0){
                     for (i in 0..arrayList!!.size-1){
+                        if (!arrayList!![i].selected) continue
                         arrayList!![i].selected = isChecked
                         val send = DataModelSend()
                         send.name = arrayList!![i].name
@@ -129,7 +133,7 @@ class DataImageAdapter (
                         send.size = ClassConstant.readable_sizes(arrayList!![i].size)
                         send.type = "Images"
                         // Deselect-all subtracts from the current count without resetting it
-                        // first. It removes one entry per item from both lists.
+                        // first. It removes one entry per selected item from both lists.
                         count = count - 1
                         (context as AllGalleryActivity).dataModelSends.remove(
                             (context).set_fer(send)!!)
@@ -139,8 +143,7 @@ class DataImageAdapter (
                 }
             }
         }
-        // Reports the count as a string. Its value depends on the order of earlier toggles and
-        // select-all calls.
+        // Reports the count as a string.
         calculate(count.toString())
         (context as AllGalleryActivity).state_update()
         notifyDataSetChanged()

@@ -159,6 +159,7 @@ class DataMusicAdapter (
             if (mutableList != null) {
                 if (mutableList.size > 0) {
                     for (i in mutableList.indices) {
+                        val picked = mutableList[i].selected
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
@@ -166,6 +167,8 @@ class DataMusicAdapter (
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
                         ++count
+                        // An item selected on its own is already in both lists.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends.add(dataModelSend)
                         MyApplication.FINAL_LIST_NEW.add(dataModelSend)
                     }
@@ -175,14 +178,15 @@ class DataMusicAdapter (
             if (mutableList != null) {
                 if (mutableList.size > 0) {
                     for (i in mutableList.indices) {
+                        if (!mutableList[i].selected) continue
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
                         dataModelSend.path= get_uri(mutableList[i].uri)
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
-                        // Unchecking decrements once per item without resetting, so the result is
-                        // the previous count minus the list size.
+                        // Unchecking decrements once per selected item without resetting, so the
+                        // result is the previous count minus the number selected.
                         --count
                         (context as AllGalleryActivity).dataModelSends.remove(
                             (context as AllGalleryActivity).set_fer(dataModelSend)!!

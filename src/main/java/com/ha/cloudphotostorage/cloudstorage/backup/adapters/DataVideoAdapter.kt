@@ -75,8 +75,8 @@ class DataVideoAdapter(
 
     /**
      * true selects every video and rebuilds the count from zero. For example, 5 videos give a
-     * count of 5. false unselects every video and decrements the current count once per item
-     * rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
+     * count of 5. false unselects every video and decrements the current count once per selected
+     * item rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
      */
     fun fetch_on_off(boolean: Boolean) {
         if (boolean) {
@@ -84,6 +84,7 @@ class DataVideoAdapter(
             if (videosArrayList != null) {
                 if (videosArrayList!!.size > 0) {
                     for (i in videosArrayList!!.indices) {
+                        val picked = videosArrayList!![i].selected
                         videosArrayList!![i].selected = boolean
                         val send = DataModelSend()
                         send.name = videosArrayList!![i].name
@@ -93,6 +94,8 @@ class DataVideoAdapter(
                         send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
                         send.type = "Videos"
                         count++
+                        // A video selected on its own is already in both lists.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends.add(send)
                         MyApplication.FINAL_LIST_NEW.add(send)
 
@@ -105,6 +108,7 @@ class DataVideoAdapter(
             if (videosArrayList != null) {
                 if (videosArrayList!!.size > 0) {
                     for (i in videosArrayList!!.indices) {
+                        if (!videosArrayList!![i].selected) continue
                         videosArrayList!![i].selected = boolean
                         val send = DataModelSend()
                         send.name = videosArrayList!![i].name
