@@ -54,6 +54,9 @@ class FakeMedia : ContentProvider() {
             return file
         }
 
+        /** Takes [file]'s row out, as when it is deleted after a list has loaded. */
+        fun drop(file: File) = rows.removeAll { it.file == file }
+
         /** What Home's ask_perms wants on SDK 35: the media permissions and all-files access. */
         fun grant() {
             shadowOf(TestSupport.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,

@@ -134,4 +134,18 @@ class PickerTest {
             R.id.tv_selectedfileVideos, R.id.tv_selectedfileMusic, R.id.tv_selectedfileFiles).map { text(picker, it).substringBefore(" picked") })
         assertTrue(tabs.all { list -> (0..1).none { find<CheckBox>(list.findViewHolderForAdapterPosition(it)!!.itemView)!!.isChecked } })
     }
+
+    // Issue 14: a file gone from MediaStore since the lists loaded is queued with no path, not the
+    // path of the image picked before it, and ticking it in any list doesn't crash.
+    @Test fun fileGoneSinceListingIsQueuedWithNoPath() {
+        val dog = FakeMedia.add("dog.jpg", IMAGE)
+        val gone = listOf("cat.jpg" to IMAGE, "clip.mp4" to VIDEO, "song.mp3" to AUDIO, "cv.pdf" to DOC)
+            .map { FakeMedia.add(it.first, it.second) }
+        MyApplication.IS_FROM = "file_manager"
+        val tabs = lists(picker("Images"))
+        gone.forEach { FakeMedia.drop(it) }
+        tick(tabs[0], 1)
+        tabs.forEach { tick(it, 0) }
+        assertEquals(listOf(dog.path, "", "", "", ""), MyApplication.FINAL_LIST_NEW.map { it.path })
+    }
 }

@@ -141,8 +141,8 @@ class DataDocsAdapter(
         val cursor = loader.loadInBackground()
         assert(cursor != null)
         val column_index: Int = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        cursor.moveToFirst()
-        res = cursor.getString(column_index)
+        if (cursor.moveToFirst())
+            res = cursor.getString(column_index)
         cursor.close()
         return res
     }

@@ -30,8 +30,7 @@ class DataImageAdapter (
 ) : RecyclerView.Adapter<DataImageAdapter.ImageViewHolder>() {
 
     /**
-     * Holds the last resolved path between calls to fethc_uri. A failed lookup returns whatever it
-     * held before.
+     * Holds the last resolved path between calls to fethc_uri. A failed lookup leaves it empty.
      */
     var result: String = ""
     var count = 0
@@ -159,15 +158,15 @@ class DataImageAdapter (
         // column throws as well.
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         cursor.moveToFirst()
-        // An empty cursor makes getString throw. That is caught silently, the cursor stays open,
-        // and the result left by the previous lookup is returned.
+        // An empty cursor makes getString throw. That is caught silently and an empty path is
+        // returned.
         try {
             result = cursor.getString(column_index)
-            cursor.close()
 
         }catch (e:CursorIndexOutOfBoundsException){
-
+            result = ""
         }
+        cursor.close()
         return result
     }
 

@@ -86,10 +86,8 @@ class DataMusicAdapter (
         val cursor = loader.loadInBackground()
         // A null cursor throws here, and a missing _data column throws from getColumnIndexOrThrow.
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        // Only the first row is read; with an empty cursor the move fails and getString is called
-        // on an invalid row.
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
+        // Only the first row is read; with an empty cursor the move fails and the path is empty.
+        val result = if (cursor.moveToFirst()) cursor.getString(column_index) else ""
         cursor.close()
         return result
     }

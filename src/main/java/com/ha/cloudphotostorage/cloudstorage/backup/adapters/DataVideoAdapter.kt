@@ -208,15 +208,13 @@ class DataVideoAdapter(
     // Resolves a content URI to its file path
     @SuppressLint("Recycle")
     private fun get_uri(contentUri: Uri): String {
-        // Reads only the DATA column from the first row, so the URI must resolve to at least one
-        // row that has that column.
+        // Reads only the DATA column from the first row; a URI with no row gives an empty path.
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)
         val cursor = loader.loadInBackground()
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         // The cursor is closed before returning. It is not closed if reading throws.
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
+        val result = if (cursor.moveToFirst()) cursor.getString(column_index) else ""
         cursor.close()
         return result
     }
