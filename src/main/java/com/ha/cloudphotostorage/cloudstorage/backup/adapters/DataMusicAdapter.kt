@@ -86,10 +86,8 @@ class DataMusicAdapter (
         val cursor = loader.loadInBackground()
         // A null cursor throws here, and a missing _data column throws from getColumnIndexOrThrow.
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-        // Only the first row is read; with an empty cursor the move fails and getString is called
-        // on an invalid row.
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
+        // Only the first row is read; with an empty cursor the move fails and the path is empty.
+        val result = if (cursor.moveToFirst()) cursor.getString(column_index) else ""
         cursor.close()
         return result
     }
@@ -159,6 +157,7 @@ class DataMusicAdapter (
             if (mutableList != null) {
                 if (mutableList.size > 0) {
                     for (i in mutableList.indices) {
+                        val picked = mutableList[i].selected
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
@@ -166,6 +165,8 @@ class DataMusicAdapter (
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
                         ++count
+                        // An item selected on its own is already in both lists.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends.add(dataModelSend)
                         MyApplication.FINAL_LIST_NEW.add(dataModelSend)
                     }
@@ -175,14 +176,15 @@ class DataMusicAdapter (
             if (mutableList != null) {
                 if (mutableList.size > 0) {
                     for (i in mutableList.indices) {
+                        if (!mutableList[i].selected) continue
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
                         dataModelSend.path= get_uri(mutableList[i].uri)
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
-                        // Unchecking decrements once per item without resetting, so the result is
-                        // the previous count minus the list size.
+                        // Unchecking decrements once per selected item without resetting, so the
+                        // result is the previous count minus the number selected.
                         --count
                         (context as AllGalleryActivity).dataModelSends.remove(
                             (context as AllGalleryActivity).set_fer(dataModelSend)!!

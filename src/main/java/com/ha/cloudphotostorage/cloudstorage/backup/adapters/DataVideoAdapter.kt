@@ -75,8 +75,8 @@ class DataVideoAdapter(
 
     /**
      * true selects every video and rebuilds the count from zero. For example, 5 videos give a
-     * count of 5. false unselects every video and decrements the current count once per item
-     * rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
+     * count of 5. false unselects every video and decrements the current count once per selected
+     * item rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
      */
     fun fetch_on_off(boolean: Boolean) {
         if (boolean) {
@@ -84,6 +84,7 @@ class DataVideoAdapter(
             if (videosArrayList != null) {
                 if (videosArrayList!!.size > 0) {
                     for (i in videosArrayList!!.indices) {
+                        val picked = videosArrayList!![i].selected
                         videosArrayList!![i].selected = boolean
                         val send = DataModelSend()
                         send.name = videosArrayList!![i].name
@@ -93,6 +94,8 @@ class DataVideoAdapter(
                         send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
                         send.type = "Videos"
                         count++
+                        // A video selected on its own is already in both lists.
+                        if (picked) continue
                         (context as AllGalleryActivity).dataModelSends.add(send)
                         MyApplication.FINAL_LIST_NEW.add(send)
 
@@ -105,6 +108,7 @@ class DataVideoAdapter(
             if (videosArrayList != null) {
                 if (videosArrayList!!.size > 0) {
                     for (i in videosArrayList!!.indices) {
+                        if (!videosArrayList!![i].selected) continue
                         videosArrayList!![i].selected = boolean
                         val send = DataModelSend()
                         send.name = videosArrayList!![i].name
@@ -204,15 +208,13 @@ class DataVideoAdapter(
     // Resolves a content URI to its file path
     @SuppressLint("Recycle")
     private fun get_uri(contentUri: Uri): String {
-        // Reads only the DATA column from the first row, so the URI must resolve to at least one
-        // row that has that column.
+        // Reads only the DATA column from the first row; a URI with no row gives an empty path.
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)
         val cursor = loader.loadInBackground()
         val column_index = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
         // The cursor is closed before returning. It is not closed if reading throws.
-        cursor.moveToFirst()
-        val result = cursor.getString(column_index)
+        val result = if (cursor.moveToFirst()) cursor.getString(column_index) else ""
         cursor.close()
         return result
     }
