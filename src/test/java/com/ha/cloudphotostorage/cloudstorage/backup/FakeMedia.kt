@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore.Files.FileColumns
 import android.view.View
 import android.view.ViewGroup
@@ -38,10 +39,13 @@ class FakeMedia : ContentProvider() {
         const val VIDEO = FileColumns.MEDIA_TYPE_VIDEO
         const val DOC = FileColumns.MEDIA_TYPE_NONE
         private val rows = mutableListOf<Row>()
+        /** Whole-table queries made on the main thread, where a large MediaStore would freeze the screen. */
+        var listedOnMain = 0
         private lateinit var dir: File
 
         fun install() {
             rows.clear()
+            listedOnMain = 0
             dir = Files.createTempDirectory("phone").toFile()
             Robolectric.setupContentProvider(FakeMedia::class.java, "media")
         }
@@ -93,6 +97,7 @@ class FakeMedia : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
         val table = mapOf("images" to IMAGE, "video" to VIDEO, "audio" to AUDIO)[uri.pathSegments.getOrNull(1)]
         val id = uri.lastPathSegment?.toLongOrNull()
+        if (id == null && Looper.myLooper() == Looper.getMainLooper()) listedOnMain++
         val columns = projection ?: arrayOf("_id", "_data", "_display_name", "title", "bucket_display_name",
             "date_added", "_size", "mime_type", "media_type")
         val cursor = MatrixCursor(columns)

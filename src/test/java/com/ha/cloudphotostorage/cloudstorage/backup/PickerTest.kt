@@ -38,8 +38,8 @@ class PickerTest {
     private fun picker(type: String) = start(AllGalleryActivity::class.java,
         Intent(app, AllGalleryActivity::class.java).putExtra("file_type", type))
 
-    // J7: see all opens the four tabs on MediaStore (videos over the size limit and other
-    // documents left out); ticking a photo counts it and queues its file.
+    // J7: see all opens the four tabs on MediaStore, queried off the main thread (videos over the
+    // size limit and other documents left out); ticking a photo counts it and queues its file.
     @Test fun seeAllListsPhoneFilesAndPicksOne() {
         FakeMedia.grant()
         FakeMedia.add("dog.png", IMAGE)
@@ -53,6 +53,7 @@ class PickerTest {
         val picker = next() as AllGalleryActivity
         val tabs = lists(picker)
         assertEquals(listOf(2, 1, 1, 1), tabs.map { it.adapter!!.itemCount })
+        assertEquals(0, FakeMedia.listedOnMain) // the tabs query MediaStore off the main thread
         assertEquals("Backup", text(picker, R.id.btn_send))
         tick(tabs[0], 0)
         assertEquals("1 images picked.", text(picker, R.id.tv_selectedfileImages))
@@ -113,7 +114,7 @@ class PickerTest {
         assertEquals(2, MyApplication.FINAL_LIST_NEW.size)
     }
 
-    // Issue 14: in each list a row ticked, then select all, another row unticked, then deselect
+    // J7 rules: in each list a row ticked, then select all, another row unticked, then deselect
     // all: every file is queued once, and at the end none is queued, counted or shown ticked.
     @Test fun selectAllAfterATickThenDeselectAll() {
         listOf("a.jpg" to IMAGE, "b.jpg" to IMAGE, "a.mp4" to VIDEO, "b.mp4" to VIDEO, "a.mp3" to AUDIO,
@@ -135,7 +136,7 @@ class PickerTest {
         assertTrue(tabs.all { list -> (0..1).none { find<CheckBox>(list.findViewHolderForAdapterPosition(it)!!.itemView)!!.isChecked } })
     }
 
-    // Issue 14: a file gone from MediaStore since the lists loaded is queued with no path, not the
+    // J7 error path: a file gone from MediaStore since the lists loaded is queued with no path, not the
     // path of the image picked before it, and ticking it in any list doesn't crash.
     @Test fun fileGoneSinceListingIsQueuedWithNoPath() {
         val dog = FakeMedia.add("dog.jpg", IMAGE)
