@@ -65,6 +65,14 @@ class LaunchTest {
         assertEquals(listOf(0, 1, 2), pageThrough(onboard))
     }
 
+    // J2: onboarding recreated (say on rotation) still shows its pages.
+    @Test fun recreatedOnboardingKeepsItsPages() {
+        ClassUtility.set_pkge_stats(TestSupport.app, "basic")
+        val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup().recreate().get()
+        assertEquals(3, pager(onboard).adapter!!.itemCount)
+        assertTrue(onboard.supportFragmentManager.findFragmentByTag("f0")!!.view!!.findViewById<View>(R.id.tv_heading).isShown)
+    }
+
     // J2 rules: the get-started interstitial falls through when no ad fills; the native-ad pages
     // come only with onbrd_ntive_ful and the basic plan.
     @Test fun startInterstitialFallsThroughAndNativePagesFollowFlagAndPlan() {

@@ -2,6 +2,9 @@ package com.ha.cloudphotostorage.cloudstorage.backup.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
@@ -30,11 +33,11 @@ class OnboardActivity : BaseActivity() {
 
         val basic = ClassUtility.get_pkge_stats(this) == "basic"
         val list = ArrayList<Fragment>()
-        list.add(Fragment(R.layout.layout_fragment_onboard_first))
+        list.add(OnboardPage.of(R.layout.layout_fragment_onboard_first))
         if (MyApplication.onbrd_ntive_ful && basic) list.add(FirstFragmentNative())
         list.add(FragmentSecondOnboard())
         if (MyApplication.onbrd_ntive_ful && basic) list.add(SecondFragmentNative())
-        list.add(Fragment(R.layout.layout_fragment_onboard_third))
+        list.add(OnboardPage.of(R.layout.layout_fragment_onboard_third))
 
         binding.viewpager.adapter = DataPagerAdapter(list, supportFragmentManager, lifecycle)
         binding.wormDot.setViewPager2(binding.viewpager)
@@ -51,5 +54,16 @@ class OnboardActivity : BaseActivity() {
                 }
             }
         }
+    }
+}
+
+/** A plain onboarding page; its layout is kept in the arguments, so a page restored after a
+ * recreation still shows it. */
+class OnboardPage : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(requireArguments().getInt("layout"), container, false)
+
+    companion object {
+        fun of(layout: Int) = OnboardPage().apply { arguments = Bundle().apply { putInt("layout", layout) } }
     }
 }
