@@ -59,7 +59,7 @@ class BackupTest {
         return (next() as ServerUploadActivity).also { idle() }
     }
 
-    // J8: the picked photo lands in the cloud store under protected/<identity>/Images/.
+    // The picked photo lands in the cloud store under protected/<identity>/Images/.
     @Test fun imagesTileBacksUpPickedPhoto() {
         val allow = confirm()
         assertEquals(1, allow.findViewById<RecyclerView>(R.id.rvSelectedFiles).adapter!!.itemCount)

@@ -94,7 +94,7 @@ class CloudTest {
     private fun downloads(type: String) = File(Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_DOWNLOADS), app.getString(R.string.app_name).replace(" ", "") + "/" + type)
 
-    // J9: Home's view details lists the cloud per category, sums it against the plan and opens a category.
+    // Home's view details lists the cloud per category, sums it against the plan and opens a category.
     @Test fun cloudUsageFromHomeShowsCategoriesTotalAndOpensFiles() {
         upload("Images/a.jpg", ByteArray(500))
         bigObject("Videos/big.mp4", 5_000_000_000)
@@ -106,7 +106,7 @@ class CloudTest {
         assertEquals("Plan: basic", text(usage, R.id.availableStorage))
         assertEquals("Total 50 GB", text(usage, R.id.headerCloudLimit))
         assertEquals("1 Files", text(usage, R.id.totalImagesCloud))
-        assertEquals("500 B", text(usage, R.id.totalImagesCloudSize)) // issue 8: sizes under 1 KB
+        assertEquals("500 B", text(usage, R.id.totalImagesCloudSize))
         assertEquals("4 GB", text(usage, R.id.totalVideosCloudSize))
         assertEquals("0 Files", text(usage, R.id.totalMusicCloud))
         assertEquals("1 Files", text(usage, R.id.totalFilesCloud))
@@ -124,7 +124,7 @@ class CloudTest {
         assertEquals(listOf("d.pdf"), titles(docs))
     }
 
-    // J9: each paid plan has its own total, and the used share is taken of it.
+    // Each paid plan has its own total, and the used share is taken of it.
     @Test fun paidPlansShowTheirTotalAndShare() {
         bigObject("Images/big.jpg", 10_000_000_000)
         for ((plan, total, share) in listOf(Triple("classic", "Total 100 GB", "10.0%"), Triple("premium", "Total 200 GB", "5.0%"))) {
@@ -137,7 +137,7 @@ class CloudTest {
         }
     }
 
-    // J9: a category opens only when signed in to the cloud and online.
+    // A category opens only when signed in to the cloud and online.
     @Test fun categoryNeedsSignInAndNetwork() {
         AWSMobileClient.getInstance().signOut()
         val usage = start(ServerDataActivity::class.java)
@@ -158,7 +158,7 @@ class CloudTest {
         assertNull(nextName())
     }
 
-    // J10: picked cloud files are restored into Downloads/<app name>/<type>/ with dialog and notification.
+    // Picked cloud files are restored into Downloads/<app name>/<type>/ with dialog and notification.
     @Test fun restorePickedFilesIntoDownloads() {
         upload("Images/a.jpg", "photo-a".toByteArray().copyOf(500))
         upload("Images/b.jpg", ByteArray(3000))
@@ -166,7 +166,7 @@ class CloudTest {
         assertEquals("Backup Cloud Images", text(a, R.id.title_text_filetype))
         assertEquals(listOf("a.jpg", "b.jpg"), titles(a))
         val sizes = a.findViewById<RecyclerView>(R.id.recycler).getChildAt(0).findViewById<TextView>(R.id.tv_size)
-        assertEquals("Size: 500 B | Cloud Backup File", sizes.text.toString()) // issue 8: sizes under 1 KB
+        assertEquals("Size: 500 B | Cloud Backup File", sizes.text.toString())
 
         tap(a, "b.jpg")
         assertTrue(a.shown(R.id.cardViewButtonsLayout))
@@ -185,7 +185,7 @@ class CloudTest {
         assertEquals("Downloading files from cloud ...", shadowOf(note).contentTitle)
     }
 
-    // J10 (issue 8, delete progress): the ring ends full at the file count and the files leave the cloud.
+    // Deleting: the ring ends full at the file count and the files leave the cloud.
     @Test fun deleteAsksThenRemovesWithFullProgress() {
         for (n in listOf("a.mp3", "b.mp3", "c.mp3")) upload("Music/$n", ByteArray(1500))
         val a = files("audio")
@@ -204,7 +204,7 @@ class CloudTest {
         assertEquals(0, File(cloud, "protected/$id/Music").list()!!.size)
     }
 
-    // J10: a type with nothing in the cloud shows the empty view, not the list.
+    // A type with nothing in the cloud shows the empty view, not the list.
     @Test fun emptyTypeShowsEmptyView() {
         upload("Images/a.jpg", ByteArray(10))
         val a = files("video")
@@ -214,7 +214,7 @@ class CloudTest {
         assertFalse(a.shown(R.id.recycler))
     }
 
-    // J10: offline, restore and delete only say so; nothing is downloaded or removed.
+    // Offline, restore and delete only say so; nothing is downloaded or removed.
     @Test fun restoreAndDeleteOfflineSayNoInternet() {
         upload("Images/a.jpg", ByteArray(10))
         val a = files("image")
@@ -231,7 +231,7 @@ class CloudTest {
         assertTrue(File(cloud, "protected/$id/Images/a.jpg").isFile)
     }
 
-    // J10: a listing the cloud refuses closes the progress dialog and says so.
+    // A listing the cloud refuses closes the progress dialog and says so.
     @Test fun failedListingClosesProgressAndSays() {
         AWSMobileClient.getInstance().signOut()
         files("image")

@@ -43,7 +43,7 @@ class HomeTest {
     /** Taps a button of the dialog the screen just showed. */
     private fun dialogTap(id: Int) { ShadowDialog.getLatestDialog().findViewById<View>(id).performClick(); idle() }
 
-    // J6: the greeting, the plan's space, and the drawer whose version label shows while it is open.
+    // The greeting, the plan's space, and the drawer whose version label shows while it is open.
     @Test fun homeGreetsUserAndDrawerShowsVersion() {
         val home = home()
         assertEquals("Hi Ann,", text(home, R.id.tvName))
@@ -61,7 +61,7 @@ class HomeTest {
         assertNotEquals(View.VISIBLE, label.visibility)
     }
 
-    // J6 rule: each plan has its space text and its quota.
+    // Rule: each plan has its space text and its quota.
     @Test fun planSetsSpaceTextAndQuota() {
         for ((plan, text, quota) in listOf(
             Triple("basic", "50 GB Fast Space", 50000000000L),
@@ -73,7 +73,7 @@ class HomeTest {
         }
     }
 
-    // J6: share, rate and privacy policy leave the app with their intents; premium, upgrade and
+    // Share, rate and privacy policy leave the app with their intents; premium, upgrade and
     // profile open their screens.
     @Test fun drawerAndHomeButtonsOpenTheirTargets() {
         val home = home()
@@ -98,7 +98,7 @@ class HomeTest {
         }
     }
 
-    // J6 rule: with the upgrade interstitial on for basic, the unfilled ad falls through after the wait.
+    // Rule: with the upgrade interstitial on for basic, the unfilled ad falls through after the wait.
     @Test fun upgradeInterstitialFallsThroughToPlans() {
         MyApplication.upgrade_inter = true
         val home = home()
@@ -108,7 +108,7 @@ class HomeTest {
         assertEquals(".activities.PurchaseActivity", nextName())
     }
 
-    // J6: delete account asks first; cancel keeps the user, confirm signs out and returns to start.
+    // Delete account asks first; cancel keeps the user, confirm signs out and returns to start.
     @Test fun deleteAccountConfirmSignsOutToStart() {
         TestSupport.signInGuest()
         val home = home()
@@ -125,7 +125,7 @@ class HomeTest {
         assertTrue(home.isFinishing)
     }
 
-    // J6: exit asks first; no stays, yes goes to the launcher's home screen.
+    // Exit asks first; no stays, yes goes to the launcher's home screen.
     @Test fun exitConfirmGoesHome() {
         val home = home()
         home.tap(R.id.exitBtn)

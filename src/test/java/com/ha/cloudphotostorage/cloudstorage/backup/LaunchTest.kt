@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class LaunchTest {
     @Before fun setUp() { TestSupport.reset(); ClassUtility.set_pkge_stats(TestSupport.app, "") }
 
-    // J1: the splash stores the unpaid plan, waits out its countdown and the app-open ad step.
+    // The splash stores the unpaid plan, waits out its countdown and the app-open ad step.
     @Test fun splashEndsInStartActivityWithBasicPlan() {
         val splash = TestSupport.start(SplashActivity::class.java)
         idle(4000)
@@ -32,7 +32,7 @@ class LaunchTest {
         assertTrue(splash.isFinishing)
     }
 
-    // J1: leaving the splash before its countdown ends starts nothing afterwards.
+    // Leaving the splash before its countdown ends starts nothing afterwards.
     @Test fun leavingSplashEarlyStopsItsCountdown() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle(2000)
@@ -55,7 +55,7 @@ class LaunchTest {
         error("the onboarding never opened the login")
     }
 
-    // J2: get started, three onboarding pages, then the login screen.
+    // Get started, three onboarding pages, then the login screen.
     @Test fun startButtonLeadsThroughOnboardingToLogin() {
         ClassUtility.set_pkge_stats(TestSupport.app, "basic")
         val start = TestSupport.start(StartActivity::class.java)
@@ -65,7 +65,7 @@ class LaunchTest {
         assertEquals(listOf(0, 1, 2), pageThrough(onboard))
     }
 
-    // J2: onboarding recreated (say on rotation) still shows its pages.
+    // Onboarding recreated (say on rotation) still shows its pages.
     @Test fun recreatedOnboardingKeepsItsPages() {
         ClassUtility.set_pkge_stats(TestSupport.app, "basic")
         val onboard = Robolectric.buildActivity(OnboardActivity::class.java).setup().recreate().get()
@@ -73,7 +73,7 @@ class LaunchTest {
         assertTrue(onboard.supportFragmentManager.findFragmentByTag("f0")!!.view!!.findViewById<View>(R.id.tv_heading).isShown)
     }
 
-    // J2 rules: the get-started interstitial falls through when no ad fills; the native-ad pages
+    // Rules: the get-started interstitial falls through when no ad fills; the native-ad pages
     // come only with onbrd_ntive_ful and the basic plan.
     @Test fun startInterstitialFallsThroughAndNativePagesFollowFlagAndPlan() {
         MyApplication.get_start_inter = true

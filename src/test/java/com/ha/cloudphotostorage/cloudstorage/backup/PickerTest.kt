@@ -38,7 +38,7 @@ class PickerTest {
     private fun picker(type: String) = start(AllGalleryActivity::class.java,
         Intent(app, AllGalleryActivity::class.java).putExtra("file_type", type))
 
-    // J7: see all opens the four tabs on MediaStore, queried off the main thread (videos over the
+    // See all opens the four tabs on MediaStore, queried off the main thread (videos over the
     // size limit and other documents left out); ticking a photo counts it and queues its file.
     @Test fun seeAllListsPhoneFilesAndPicksOne() {
         FakeMedia.grant()
@@ -78,7 +78,7 @@ class PickerTest {
         assertNull(nextName())
     }
 
-    // Issue 8, "Backup turns into transfer": after file transfer each Home tile opens a backup picker.
+    // After file transfer each Home tile opens a backup picker.
     @Test fun homeTilesBackUpAfterTransfer() {
         FakeMedia.grant()
         FakeMedia.add("cat.jpg", IMAGE)
@@ -98,7 +98,7 @@ class PickerTest {
         }
     }
 
-    // Issue 8, "Docs picker": after Select all, an unticked document stays unticked.
+    // After Select all, an unticked document stays unticked.
     @Test fun docUntickedAfterSelectAllStaysUnticked() {
         listOf("a.pdf", "b.doc", "c.ppt").forEach { FakeMedia.add(it, DOC) }
         MyApplication.IS_FROM = "file_manager"
@@ -114,7 +114,7 @@ class PickerTest {
         assertEquals(2, MyApplication.FINAL_LIST_NEW.size)
     }
 
-    // J7 rules: in each list a row ticked, then select all, another row unticked, then deselect
+    // Rules: in each list a row ticked, then select all, another row unticked, then deselect
     // all: every file is queued once, and at the end none is queued, counted or shown ticked.
     @Test fun selectAllAfterATickThenDeselectAll() {
         listOf("a.jpg" to IMAGE, "b.jpg" to IMAGE, "a.mp4" to VIDEO, "b.mp4" to VIDEO, "a.mp3" to AUDIO,
@@ -136,7 +136,7 @@ class PickerTest {
         assertTrue(tabs.all { list -> (0..1).none { find<CheckBox>(list.findViewHolderForAdapterPosition(it)!!.itemView)!!.isChecked } })
     }
 
-    // J7 error path: a file gone from MediaStore since the lists loaded is queued with no path, not the
+    // Error path: a file gone from MediaStore since the lists loaded is queued with no path, not the
     // path of the image picked before it, and ticking it in any list doesn't crash.
     @Test fun fileGoneSinceListingIsQueuedWithNoPath() {
         val dog = FakeMedia.add("dog.jpg", IMAGE)

@@ -24,7 +24,7 @@ class PurchaseTest {
 
     private fun PurchaseActivity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
 
-    // J14: both plans are offered; subscribing to premium that the store reports paid stores it.
+    // Both plans are offered; subscribing to premium that the store reports paid stores it.
     @Test fun subscribingToPaidPremiumStoresPlan() {
         val plans = plans()
         assertEquals("Classic", plans.findViewById<TextView>(R.id.txt_plan_classic).text.toString())
@@ -36,7 +36,7 @@ class PurchaseTest {
         assertTrue(plans.isFinishing)
     }
 
-    // J14 billing rule: unpaid leaves the plan and the screen; a recorded classic purchase is
+    // Billing rule: unpaid leaves the plan and the screen; a recorded classic purchase is
     // picked up by the splash at the next launch.
     @Test fun unpaidKeepsPlanAndRecordedClassicIsStoredAtLaunch() {
         val plans = plans()

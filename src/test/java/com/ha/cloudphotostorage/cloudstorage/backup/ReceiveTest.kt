@@ -50,7 +50,7 @@ class ReceiveTest {
         return retrieved
     }
 
-    // J12: the typed code's zip comes from the cloud's public level into Downloads/<app>/Remote Transfer.
+    // The typed code's zip comes from the cloud's public level into Downloads/<app>/Remote Transfer.
     @Test fun codeDownloadsZipIntoRemoteTransfer() {
         val screen = receive("K7Q2")
         assertEquals("K7Q2.zip", text(screen, R.id.tv_file_name))
@@ -59,7 +59,7 @@ class ReceiveTest {
         assertArrayEquals(zip, File(received, "K7Q2.zip").readBytes())
     }
 
-    // J12: a code with no archive behind it receives nothing, does not claim success and says so.
+    // A code with no archive behind it receives nothing, does not claim success and says so.
     @Test fun unknownCodeReceivesNothing() {
         val screen = receive("NOPE")
         assertEquals(app.getString(R.string.transfer_failed), TestSupport.toast())

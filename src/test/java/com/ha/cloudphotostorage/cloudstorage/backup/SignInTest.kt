@@ -43,7 +43,7 @@ class SignInTest {
 
     private fun identity() = AWSMobileClient.getInstance().identityId
 
-    // J3: guest sign-in federates an identity, stores it and opens the profile.
+    // Guest sign-in federates an identity, stores it and opens the profile.
     @Test fun guestSignInStoresIdentityAndOpensProfile() {
         login(R.id.iv_guest_login)
         idle()
@@ -56,7 +56,7 @@ class SignInTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // J3 rules: a preloaded login interstitial that never fills falls through; paid plans skip the
+    // Rules: a preloaded login interstitial that never fills falls through; paid plans skip the
     // ad step; offline, neither button signs in.
     @Test fun loginAdStepFallsThroughAndOfflineOnlyWarns() {
         MyApplication.login_inter = true
@@ -82,7 +82,7 @@ class SignInTest {
         assertEquals("", ClassUtility.get_token(app))
     }
 
-    // J4: the picker's account is signed in to Firebase, federated, and its name and picture kept.
+    // The picker's account is signed in to Firebase, federated, and its name and picture kept.
     @Test fun googleSignInSavesAccountAndOpensProfile() {
         val login = login(R.id.iv_google_login)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
@@ -101,7 +101,7 @@ class SignInTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
-    // J4 error path: closing the picker only hides the progress dialog.
+    // Error path: closing the picker only hides the progress dialog.
     @Test fun cancelledGooglePickerOnlyClosesProgress() {
         val login = login(R.id.iv_google_login)
         val picker = shadowOf(login).nextStartedActivityForResult.intent
@@ -115,7 +115,7 @@ class SignInTest {
         assertFalse(login.isFinishing)
     }
 
-    // J4 error paths: a picker answer with no account, and a token Firebase refuses, each close the
+    // Error paths: a picker answer with no account, and a token Firebase refuses, each close the
     // progress and warn; a retry then signs in once, here an account without a photo.
     @Test fun failedGoogleSignInWarnsAndRetrySignsInOnce() {
         val login = TestSupport.start(AuthenticationActivity::class.java)
@@ -139,7 +139,7 @@ class SignInTest {
         assertEquals("", ClassUtility.get_pic(app))
     }
 
-    // J5: the profile shows the user; continue signs the user's id token in to the identity pool
+    // The profile shows the user; continue signs the user's id token in to the identity pool
     // and opens Home.
     @Test fun profileShowsUserAndContinueOpensHome() {
         val identity = TestSupport.signInGuest()
@@ -157,7 +157,7 @@ class SignInTest {
         assertFalse(profile.base_dialog.isShowing)
     }
 
-    // J5 error path and back: with no signed-in user continue only warns; back leaves the screen.
+    // Error path and back: with no signed-in user continue only warns; back leaves the screen.
     @Test fun profileWithoutUserWarnsAndBackCloses() {
         val profile = TestSupport.start(UserProfileActivity::class.java)
         profile.findViewById<View>(R.id.acb_continue).performClick()

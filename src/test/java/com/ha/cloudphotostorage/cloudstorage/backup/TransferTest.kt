@@ -62,7 +62,7 @@ class TransferTest {
         dialog.findViewById<View>(R.id.btn_save).performClick()
     }
 
-    // J11: Home's file transfer zips the picked files, uploads the zip publicly and gives its code as text and QR.
+    // Home's file transfer zips the picked files, uploads the zip publicly and gives its code as text and QR.
     @Test fun fileTransferSendsZipByCode() {
         FakeMedia.add("cat.jpg", IMAGE, "a cat")
         val home = start(HomeMenuActivity::class.java)
@@ -85,7 +85,7 @@ class TransferTest {
         return QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
     }
 
-    // J13 and issue 8, "Phone clone dead-ends": the old device transfers by code, the new one receives.
+    // Phone clone: the old device transfers by code, the new one receives.
     @Test fun phoneCloneOldDeviceSendsNewDeviceReceives() {
         FakeMedia.add("cat.jpg", IMAGE)
         val home = start(HomeMenuActivity::class.java)
