@@ -55,7 +55,7 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     private val itemsList: ArrayList<DataClassUpload> = ArrayList()
     var arrayUri: ArrayList<Uri> = ArrayList()
     var dataModelSends: ArrayList<DataModelSend> = ArrayList()
-    private val stringArrayList1: ArrayList<String> = ArrayList()
+    private val selectedPaths: ArrayList<String> = ArrayList()
 
     var sizeImage: Long = 0
     var sizeAudios: Long = 0
@@ -67,9 +67,9 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     var status = ""
     var file_type = ""
 
-    var dialog1: Dialog? = null
+    var progress_dialog: Dialog? = null
     private val handler = Handler()
-    var interstitialAd1: InterstitialAd? = null
+    var inter_ad: InterstitialAd? = null
     lateinit var uri: Uri
     lateinit var uploadFile: File
     var position = 0
@@ -91,10 +91,10 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
             AdManager.initialize_lang(this@AllGalleryActivity, adId)
             AdManager.loadAd()
         }
-        dialog1 = android.app.Dialog(this@AllGalleryActivity)
-        dialog1!!.setContentView(R.layout.layout_app_progress)
-        dialog1!!.setCancelable(false)
-        dialog1!!.window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
+        progress_dialog = android.app.Dialog(this@AllGalleryActivity)
+        progress_dialog!!.setContentView(R.layout.layout_app_progress)
+        progress_dialog!!.setCancelable(false)
+        progress_dialog!!.window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
         tabLayout = findViewById(R.id.tabCategoryPhone)
         viewPager = findViewById(R.id.pager)
         backup = intent.getBooleanExtra("isBackup", false)
@@ -183,14 +183,14 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
 
     private fun set_btns() {
         findViewById<AppCompatButton>(R.id.btn_send).setOnClickListener {
-            // This loop runs on every tap of the send button and appends to stringArrayList1 and
+            // This loop runs on every tap of the send button and appends to selectedPaths and
             // totalSizeZip without clearing them. Pressing the button again adds the same paths
             // and sizes a second time.
             for (dataModelSend in dataModelSends) {
                 if (dataModelSend.type.equals("Application") || dataModelSend.type.equals("Image") || dataModelSend.type.equals("Video") || dataModelSend.type.equals("Music") || dataModelSend.type.equals("Files")) {
                     // For the listed types, a null path throws here.
                     val path_file = dataModelSend.path!!
-                    stringArrayList1.add(path_file)
+                    selectedPaths.add(path_file)
                     uploadFile = File(path_file)
                     totalSizeZip.add(uploadFile.length())
                 }
@@ -225,8 +225,8 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     override fun onDestroy() {
         // Dismissing the progress dialog before destruction keeps the window from leaking when the
         // activity closes during the delay.
-        if (dialog1 != null)
-            if (dialog1!!.isShowing) dialog1!!.dismiss()
+        if (progress_dialog != null)
+            if (progress_dialog!!.isShowing) progress_dialog!!.dismiss()
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
@@ -386,15 +386,15 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
                 // proceed(), so the flow continues either way. A failed load only clears the
                 // reference, leaving the delayed call in uploadDialog to proceed.
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
-                    interstitialAd1 = interstitialAd
-                    interstitialAd1!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    inter_ad = interstitialAd
+                    inter_ad!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
-                            interstitialAd1 = null
+                            inter_ad = null
                             proceed()
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                            interstitialAd1 = null
+                            inter_ad = null
                             proceed()
                         }
 
@@ -405,14 +405,14 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
                 }
 
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    interstitialAd1 = null
+                    inter_ad = null
                 }
             })
     }
 
     fun showingLoadedInterstitialAD() {
-        if (interstitialAd1 != null) {
-            interstitialAd1!!.show(this)
+        if (inter_ad != null) {
+            inter_ad!!.show(this)
         } else {
             proceed()
         }
@@ -440,9 +440,9 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
             if (window != null) {
                 window.setBackgroundDrawableResource(R.color.transparent)
             }
-            val save = dialog.findViewById<View>(R.id.btn_save) as TextView
-            val cancel = dialog.findViewById<View>(R.id.btn_cancel) as TextView
-            val editText = dialog.findViewById<View>(R.id.et_path) as EditText
+            val save = dialog.findViewById<TextView>(R.id.btn_save)
+            val cancel = dialog.findViewById<TextView>(R.id.btn_cancel)
+            val editText = dialog.findViewById<EditText>(R.id.et_path)
             cancel.setOnClickListener {
                 if (dialog.isShowing)
                     dialog.dismiss()
@@ -470,18 +470,18 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
     fun uploadDialog() {
         // Dismissing first means a repeated tap re-shows the same progress dialog instead of
         // stacking a second one.
-        if (dialog1!!.isShowing) {
-            dialog1!!.dismiss()
+        if (progress_dialog!!.isShowing) {
+            progress_dialog!!.dismiss()
         }
-        dialog1!!.show()
+        progress_dialog!!.show()
         // The progress dialog stays up for 0.25 × 11900 = 2975 ms before the ad is shown or the
         // flow proceeds. The Handler is bound to the main looper, so the runOnUiThread wrapper
         // runs the block straight away; onDestroy drops it if the screen closes first.
         handler.postDelayed({
             try {
                 runOnUiThread {
-                    if (dialog1!!.isShowing) {
-                        dialog1!!.dismiss()
+                    if (progress_dialog!!.isShowing) {
+                        progress_dialog!!.dismiss()
                     }
                     showingLoadedInterstitialAD()
                 }
@@ -494,10 +494,10 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
      * This returns the first selected entry with the same path, or null if none matches. It
      * compares only the path, not the type.
      */
-    fun set_fer(dataModelSend: DataModelSend): DataModelSend? {
-        for (dataModelSend1 in dataModelSends) {
-            if (dataModelSend1.path == dataModelSend.path) {
-                return dataModelSend1
+    fun find_selected(dataModelSend: DataModelSend): DataModelSend? {
+        for (selected in dataModelSends) {
+            if (selected.path == dataModelSend.path) {
+                return selected
             }
         }
         return null
@@ -553,12 +553,12 @@ class AllGalleryActivity : BaseActivity(), InterfaceSize {
 
     private fun forSize(){
         if (check_net(applicationContext)) {
-            val options3: StorageListOptions =
+            val options: StorageListOptions =
                 StorageListOptions.builder().accessLevel(StorageAccessLevel.PRIVATE).build()
             // An empty prefix with PRIVATE access lists every private object. Entries with an
             // empty key are skipped, and each size is added on the UI thread. Nothing clears
             // totalSize first, so repeated calls append again.
-            Amplify.Storage.list("", options3,
+            Amplify.Storage.list("", options,
                 { result ->
                     if (!isFinishing) {
                         for (item in result.items) {

@@ -34,8 +34,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
@@ -57,7 +55,7 @@ import com.ha.cloudphotostorage.cloudstorage.backup.viewmodels.ViewModelLogin
 class AuthenticationActivity : BaseActivity() {
 
     var path = ""
-    lateinit var dialog1: Dialog
+    lateinit var progress_dialog: Dialog
     var token_value = ""
 
     lateinit var viewModelLogin: ViewModelLogin
@@ -75,12 +73,12 @@ class AuthenticationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authentication)
 
-        dialog1 = Dialog(this)
-        dialog1.setContentView(R.layout.layout_app_progress)
+        progress_dialog = Dialog(this)
+        progress_dialog.setContentView(R.layout.layout_app_progress)
         // The dialog is not cancelable, so the user cannot dismiss it while login is in progress.
         // Each exit path dismisses it explicitly.
-        dialog1.setCancelable(false)
-        dialog1.window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
+        progress_dialog.setCancelable(false)
+        progress_dialog.window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
 
         // Native ads load only when the flag is on and the package status is "basic".
         if (MyApplication.perms_scr_native == true && get_pkge_stats(this) == "basic") {
@@ -98,7 +96,7 @@ class AuthenticationActivity : BaseActivity() {
         // The interstitial is preloaded during onCreate so it is likely ready by the time login
         // finishes.
         if (MyApplication.login_inter && get_pkge_stats(this) == "basic") {
-            ad()
+            load_inter_ad()
         }
 
 
@@ -120,10 +118,10 @@ class AuthenticationActivity : BaseActivity() {
             if (check_net(this)) {
                 // The dialog is dismissed first so each attempt starts from a freshly shown
                 // progress dialog.
-                if (dialog1.isShowing) {
-                    dialog1.dismiss()
+                if (progress_dialog.isShowing) {
+                    progress_dialog.dismiss()
                 }
-                dialog1.show()
+                progress_dialog.show()
 
                 gmail()
             } else {
@@ -134,10 +132,10 @@ class AuthenticationActivity : BaseActivity() {
         findViewById<ImageView>(R.id.iv_guest_login).setOnClickListener {
             set_login(this, "guest")
             if (check_net(this)) {
-                if (dialog1.isShowing) {
-                    dialog1.dismiss()
+                if (progress_dialog.isShowing) {
+                    progress_dialog.dismiss()
                 }
-                dialog1.show()
+                progress_dialog.show()
                 anon()
             } else {
                 set_message(this, "Please check your internet connection..")
@@ -161,10 +159,10 @@ class AuthenticationActivity : BaseActivity() {
 
         // anon() shows the dialog itself too, so it still shows when called from somewhere other
         // than the guest button.
-        if (dialog1.isShowing) {
-            dialog1.dismiss()
+        if (progress_dialog.isShowing) {
+            progress_dialog.dismiss()
         }
-        dialog1.show()
+        progress_dialog.show()
 
         //calling the simple firebase signIn
         auth.signInAnonymously()
@@ -179,7 +177,7 @@ class AuthenticationActivity : BaseActivity() {
                     task_complete.addOnCompleteListener { task ->
                         if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
 
-                        val idToken = task.result as GetTokenResult
+                        val idToken = task.result
 
                         var token_id = idToken.token.toString()
                         var uid = user.uid
@@ -194,8 +192,8 @@ class AuthenticationActivity : BaseActivity() {
                         "Something went wrong, please try again later.",
                         Toast.LENGTH_LONG
                     ).show()
-                    if (dialog1.isShowing) {
-                        dialog1.dismiss()
+                    if (progress_dialog.isShowing) {
+                        progress_dialog.dismiss()
                     }
                     Log.d("AuthSessionFire", "failure")
                 }
@@ -237,8 +235,8 @@ class AuthenticationActivity : BaseActivity() {
                     login_failed()
                 }
             } else {
-                if (dialog1.isShowing) {
-                    dialog1.dismiss()
+                if (progress_dialog.isShowing) {
+                    progress_dialog.dismiss()
                 }
             }
         }
@@ -286,8 +284,7 @@ class AuthenticationActivity : BaseActivity() {
                     val name = user!!.displayName
                     set_user_name(this, name)
 
-                    val user4 = FirebaseAuth.getInstance().currentUser
-                    val photoUrl = user4!!.photoUrl
+                    val photoUrl = user.photoUrl
                     uri = photoUrl ?: Uri.EMPTY
                     set_pic(this, uri.toString())
 
@@ -310,14 +307,12 @@ class AuthenticationActivity : BaseActivity() {
                         var task_complete = user.getIdToken(false)
                         task_complete.addOnCompleteListener { task ->
                             if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
-                            val idToken = task.result as GetTokenResult
+                            val idToken = task.result
                             var token_id = idToken.token.toString()
                             var uid = user.uid
                             server(token_id, uid, false)
                         }
                     } else {
-                        if (task.getException() is FirebaseAuthInvalidCredentialsException) {
-                        }
                         login_failed()
                     }
                 }
@@ -330,8 +325,7 @@ class AuthenticationActivity : BaseActivity() {
     private fun server(token: String?, uuid: String, guest: Boolean) {
         var activity = this
         try {
-            val tok = token
-            if (tok != null) {
+            if (token != null) {
                 // The Firebase ID token is exchanged for an AWS identity through the Cognito
                 // plugin's AWSMobileClient. The provider key is "securetoken.google.com/" followed
                 // by the aws_provider string, so that string must match the identity pool's
@@ -340,7 +334,7 @@ class AuthenticationActivity : BaseActivity() {
                     (Amplify.Auth.getPlugin("awsCognitoAuthPlugin") as AuthPlugin<*>).escapeHatch as AWSMobileClient?
                 clientFederation?.federatedSignIn(
                     ("securetoken.google.com/" + this.getString(R.string.aws_provider)),
-                    tok,
+                    token,
                     object : Callback<UserStateDetails?> {
                         override fun onResult(result: UserStateDetails?) {
 
@@ -356,8 +350,8 @@ class AuthenticationActivity : BaseActivity() {
                                 try {
                                     activity.runOnUiThread {
                                         try {
-                                            if (dialog1.isShowing) {
-                                                dialog1.dismiss()
+                                            if (progress_dialog.isShowing) {
+                                                progress_dialog.dismiss()
                                             }
                                         } catch (e: IllegalArgumentException) {
 
@@ -367,7 +361,7 @@ class AuthenticationActivity : BaseActivity() {
                                         // screen.
                                         if (get_pkge_stats(activity) == "basic") {
                                             Handler().postDelayed({
-                                                ad1()
+                                                show_loaded_inter_ad()
                                             }, 1000)
                                         } else {
                                             proceed()
@@ -392,7 +386,7 @@ class AuthenticationActivity : BaseActivity() {
     }
 
     //interstitial ad
-    fun ad() {
+    fun load_inter_ad() {
         val adRequest = AdRequest.Builder().build()
 
         InterstitialAd.load(applicationContext,
@@ -411,7 +405,7 @@ class AuthenticationActivity : BaseActivity() {
                     inter_ad!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             // The reference is cleared because an interstitial can be shown only
-                            // once, and a later ad1() call then falls through to proceed().
+                            // once, and a later show_loaded_inter_ad() call then falls through to proceed().
                             inter_ad = null
                             proceed()
                         }
@@ -429,7 +423,7 @@ class AuthenticationActivity : BaseActivity() {
             })
     }
 
-    fun ad1() {
+    fun show_loaded_inter_ad() {
         // If the interstitial never loaded, navigation must not stall, so proceed() runs at once.
         // Otherwise the ad's dismiss or fail-to-show callback calls proceed().
         if (inter_ad != null) {
@@ -442,8 +436,8 @@ class AuthenticationActivity : BaseActivity() {
     /** Every failed login step ends here: the progress dialog goes and the user is told. */
     fun login_failed() {
         runOnUiThread {
-            if (dialog1.isShowing) {
-                dialog1.dismiss()
+            if (progress_dialog.isShowing) {
+                progress_dialog.dismiss()
             }
         }
         set_message(this, getString(R.string.login_error))

@@ -33,24 +33,24 @@ class DataRetrievedActivity : BaseActivity() {
     var total_package_space:Long=0
     var path:String=""
     lateinit var progressbar: ProgressBar
-    lateinit var dialog1: Dialog
+    lateinit var success_dialog: Dialog
     lateinit var cancel: TextView
     var sub_folder_name=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_data_retrieved)
 
-        dialog1 = Dialog(this)
-        dialog1.setContentView(R.layout.db_successed)
-        dialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog1.setTitle(null)
+        success_dialog = Dialog(this)
+        success_dialog.setContentView(R.layout.db_successed)
+        success_dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        success_dialog.setTitle(null)
 
         status = ClassUtility.get_pkge_stats(this)
         identityId = ClassUtility.get_token(this).toString()
         findViewById<TextView>(R.id.tv_file_name).setText(MyApplication.ZIP_FILE_NAME)
         findViewById<AppCompatImageView>(R.id.iv_back_cloud).setOnClickListener {
-            if (dialog1.isShowing) {
-                dialog1.dismiss()
+            if (success_dialog.isShowing) {
+                success_dialog.dismiss()
             }
             back_pressed()
         }
@@ -127,8 +127,8 @@ class DataRetrievedActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (dialog1.isShowing) {
-            dialog1.dismiss()
+        if (success_dialog.isShowing) {
+            success_dialog.dismiss()
         }
         back_pressed()
     }
@@ -142,14 +142,14 @@ class DataRetrievedActivity : BaseActivity() {
         db_closeProcess.setContentView(R.layout.db_close_process)
         db_closeProcess.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         db_closeProcess.setTitle(null)
-        val button = db_closeProcess.findViewById<View>(R.id.noBtn) as Button
-        button.setOnClickListener {
+        val noBtn = db_closeProcess.findViewById<Button>(R.id.noBtn)
+        noBtn.setOnClickListener {
             if (db_closeProcess.isShowing) {
                 db_closeProcess.dismiss()
             }
         }
-        val button1 = db_closeProcess.findViewById<View>(R.id.yesBtn) as Button
-        button1.setOnClickListener {
+        val yesBtn = db_closeProcess.findViewById<Button>(R.id.yesBtn)
+        yesBtn.setOnClickListener {
             if (db_closeProcess.isShowing) {
                 db_closeProcess.dismiss()
             }

@@ -53,11 +53,11 @@ import com.mikhaellopez.circularimageview.CircularImageView
 import java.io.IOException
 
 class HomeMenuActivity : BaseActivity() {
-    lateinit var dialog1: Dialog
+    lateinit var progress_dialog: Dialog
 
     private var mFirebaseAnalytics: FirebaseAnalytics? = null
     var status: String = ""
-    var url1: String = ""
+    var pic_url: String = ""
     private val END_SCALE = 1.0f
     var proceed_to = ""
     var type: String = ""
@@ -67,11 +67,10 @@ class HomeMenuActivity : BaseActivity() {
         setContentView(R.layout.activity_home_menu)
         this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        dialog1 = Dialog(this@HomeMenuActivity)
-        dialog1.setContentView(R.layout.layout_app_progress)
-        dialog1.setCancelable(false)
-        val windowType1 = dialog1.window
-        windowType1!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
+        progress_dialog = Dialog(this@HomeMenuActivity)
+        progress_dialog.setContentView(R.layout.layout_app_progress)
+        progress_dialog.setCancelable(false)
+        progress_dialog.window!!.setBackgroundDrawable(resources.getDrawable(R.drawable.transparent))
 
 
         clear_data()
@@ -81,8 +80,8 @@ class HomeMenuActivity : BaseActivity() {
         status = ClassUtility.get_pkge_stats(this@HomeMenuActivity)
         get_subs_pkge()
 
-        url1 = ClassUtility.get_pic(this@HomeMenuActivity)
-        pic(url1)
+        pic_url = ClassUtility.get_pic(this@HomeMenuActivity)
+        pic(pic_url)
 
         val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
         drawer.setScrimColor(Color.TRANSPARENT)
@@ -477,12 +476,12 @@ class HomeMenuActivity : BaseActivity() {
         val btnDelete = dialoge.findViewById(R.id.btnDeleteDialog) as TextView
         btnDelete.setOnClickListener {
             if (dialoge.isShowing) {
-                dialog1.dismiss()
+                progress_dialog.dismiss()
             }
             if (dialoge.isShowing) {
                 dialoge.dismiss()
             }
-            dialog1.show()
+            progress_dialog.show()
 
             close(identityId)
 
@@ -494,12 +493,12 @@ class HomeMenuActivity : BaseActivity() {
 
     }
 
-    fun close(str: String) {
+    fun close(identityId: String) {
         ClassUtility.user_logout(this@HomeMenuActivity)
     }
 
-    fun on_next(type1: String) {
-        if (type1 == "cloud_type") {
+    fun on_next(type: String) {
+        if (type == "cloud_type") {
             this.type = "Images"
             ClassUtility.set_startup_status(applicationContext, "no")
             val intent = Intent(this, AllGalleryActivity::class.java)
@@ -519,7 +518,7 @@ class HomeMenuActivity : BaseActivity() {
                 startActivity(intent)
             }
 
-        } else if (type1 == "remote_type") {
+        } else if (type == "remote_type") {
             this.type = "Images"
             ClassUtility.set_startup_status(applicationContext, "no")
             val intent = Intent(this, AllGalleryActivity::class.java)
@@ -569,14 +568,14 @@ class HomeMenuActivity : BaseActivity() {
             val btnOk: Button = dialoge.findViewById(R.id.btnAgreePermissionDialogBox)
             val ivClose: RelativeLayout = dialoge.findViewById(R.id.ivClose)
             btnOk.setOnClickListener {
-                val databaseHandler: SharedPreferences =
+                val preferences: SharedPreferences =
                     getSharedPreferences("first_install_prefs", Context.MODE_PRIVATE)
-                databaseHandler.edit().putBoolean("status", false).apply()
+                preferences.edit().putBoolean("status", false).apply()
                 if (dialoge.isShowing) {
                     dialoge.dismiss()
                 }
 
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     permissionTIRAMISU()
                 } else {
                     if (file_type == "rational") {
@@ -621,7 +620,7 @@ class HomeMenuActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             1324 -> {
-                if (grantResults.isNotEmpty() && grantResults.isNotEmpty()) {
+                if (grantResults.isNotEmpty()) {
                     // success code
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
@@ -678,12 +677,12 @@ class HomeMenuActivity : BaseActivity() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(this@HomeMenuActivity)
         builder.setTitle("Cloud Backup App Need Your Permissions.")
         builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.")
-        builder.setPositiveButton("View Settings") { dialog1, which ->
-            dialog1.cancel()
+        builder.setPositiveButton("View Settings") { dialog, _ ->
+            dialog.cancel()
             settings()
         }
-        builder.setNegativeButton("Cancel") { dialog1, which ->
-            dialog1.cancel()
+        builder.setNegativeButton("Cancel") { dialog, _ ->
+            dialog.cancel()
         }
         builder.show()
     }
@@ -705,7 +704,7 @@ class HomeMenuActivity : BaseActivity() {
         try {
             if (MyApplication.home_scr_bck_inter) {
                 if (ClassUtility.get_pkge_stats(applicationContext) == "basic") {
-                    fetch_inter1()
+                    fetch_back_inter()
                 }
                 val pd = ProgressDialog(this)
                 pd.setMessage(getString(R.string.please_wait_txt))
@@ -753,7 +752,7 @@ class HomeMenuActivity : BaseActivity() {
         }
     }
 
-    fun fetch_inter1() {
+    fun fetch_back_inter() {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             this@HomeMenuActivity,

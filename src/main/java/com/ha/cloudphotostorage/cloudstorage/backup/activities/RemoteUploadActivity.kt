@@ -42,7 +42,7 @@ class RemoteUploadActivity : BaseActivity(), InterfaceState {
     var id: String = ""
     lateinit var cancel: TextView
     var count = 0
-    var neg_val: Long = 0
+    var free_space: Long = 0
     var path: String = ""
     lateinit var interfaceState: InterfaceState
     var type:String=""
@@ -50,21 +50,19 @@ class RemoteUploadActivity : BaseActivity(), InterfaceState {
     var status = ""
     var path_name: String = ""
     var totalsize: Long = 0
-    lateinit var dialog1: Dialog
+    lateinit var success_dialog: Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_remote_upload)
 
-        var context=this
+        success_dialog= Dialog(this)
+        success_dialog.setContentView(R.layout.db_successed)
+        success_dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        success_dialog.setTitle(null);
 
-        dialog1= Dialog(context)
-        dialog1.setContentView(R.layout.db_successed)
-        dialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        dialog1.setTitle(null);
-
-        status = ClassUtility.get_pkge_stats(context).toString()
-        id = "${ClassUtility.get_token(context)}"
-        findViewById<TextView>(R.id.tv_file_name).text = MyApplication.ZIP_FILE_NAME.toString()
+        status = ClassUtility.get_pkge_stats(this).toString()
+        id = "${ClassUtility.get_token(this)}"
+        findViewById<TextView>(R.id.tv_file_name).text = MyApplication.ZIP_FILE_NAME
         // This is the uncompressed total of the selected files, used only for the size label.
         // upload_server later overwrites totalsize with the archive's real size.
         for (i in 0 until MyApplication.FINAL_LIST_NEW.size) {
@@ -73,8 +71,8 @@ class RemoteUploadActivity : BaseActivity(), InterfaceState {
         findViewById<TextView>(R.id.tv_file_size).text = "${ClassUtility.readable_size(totalsize)}"
 
         findViewById<AppCompatImageView>(R.id.iv_back_cloud).setOnClickListener(View.OnClickListener {
-            if(dialog1.isShowing){
-                dialog1.dismiss()
+            if(success_dialog.isShowing){
+                success_dialog.dismiss()
             }
            back_pressed()
         })
@@ -83,7 +81,7 @@ class RemoteUploadActivity : BaseActivity(), InterfaceState {
         // The package status is read again here. Its value sets total_package_space in bytes: 10
         // GB for basic, 25 GB for classic and 50 GB for premium. Any other status leaves it at 0
         // and leaves the banner layout as inflated.
-        status = ClassUtility.get_pkge_stats(context).toString()
+        status = ClassUtility.get_pkge_stats(this).toString()
         if (status.equals("basic")) {
             total_package_space = 10000000000
             if (MyApplication.file_transfer_banner) {
@@ -129,18 +127,18 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
 
     private fun back_pressed(){
 
-        var dialog2 = Dialog(this)
-        dialog2.setContentView(R.layout.db_close_process)
-        dialog2.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
-        dialog2.setTitle(null);
-        dialog2.findViewById<Button>(R.id.noBtn).setOnClickListener {
-            if(dialog2.isShowing) {
-                dialog2.dismiss()
+        var dialog = Dialog(this)
+        dialog.setContentView(R.layout.db_close_process)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
+        dialog.setTitle(null);
+        dialog.findViewById<Button>(R.id.noBtn).setOnClickListener {
+            if(dialog.isShowing) {
+                dialog.dismiss()
             }
         }
-        dialog2.findViewById<Button>(R.id.yesBtn).setOnClickListener {
-            if(dialog2.isShowing) {
-                dialog2.dismiss()
+        dialog.findViewById<Button>(R.id.yesBtn).setOnClickListener {
+            if(dialog.isShowing) {
+                dialog.dismiss()
             }
              // NEW_TASK together with CLEAR_TASK drops this screen and everything under it, so
              // going back cannot return to a half-finished upload.
@@ -148,15 +146,15 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                 Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
-        dialog2.show()
+        dialog.show()
 
 
     }
 
     override fun onBackPressed() {
 
-        if(dialog1.isShowing){
-            dialog1.dismiss()
+        if(success_dialog.isShowing){
+            success_dialog.dismiss()
         }
         back_pressed()
 
@@ -169,11 +167,10 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
      * shown, and the archive stays on disk.
      */
     fun share_to_server() {
-        var context=this
-        if (check_net(context)) {
+        if (check_net(this)) {
             upload_server()
         } else {
-            set_message(context, getString(R.string.no_internet))
+            set_message(this, getString(R.string.no_internet))
         }
     }
 
@@ -200,15 +197,15 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
 
         try {
             //remaining free space of the subscribed package
-            neg_val = MyApplication.TOTAL_SIZE - MyApplication.USED_SPACE_IN_BYTES
+            free_space = MyApplication.TOTAL_SIZE - MyApplication.USED_SPACE_IN_BYTES
 
             // Two checks in order: first whether any quota is left at all (which opens
             // PurchaseActivity when none is), then whether this archive fits in what remains. With
-            // TOTAL_SIZE 100 and USED_SPACE_IN_BYTES 60, neg_val is 40, so a 40-byte archive
+            // TOTAL_SIZE 100 and USED_SPACE_IN_BYTES 60, free_space is 40, so a 40-byte archive
             // passes and a 41-byte one only shows the limit message.
             if (MyApplication.USED_SPACE_IN_BYTES <= MyApplication.TOTAL_SIZE) {
 
-                if (totalsize <= neg_val) {
+                if (totalsize <= free_space) {
 
 
                 val myFile = File(path_name)
@@ -235,8 +232,8 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                             // The view changes stay inside runOnUiThread so they run on the main
                             // thread whichever thread Amplify uses to deliver the result.
                             if (count == 1) {
-                                if(dialog1.isShowing){
-                                    dialog1.dismiss()
+                                if(success_dialog.isShowing){
+                                    success_dialog.dismiss()
                                 }
 
                                 findViewById<LottieAnimationView>(R.id.animation_view)
@@ -252,8 +249,8 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                     },
                     { error ->
                         Log.e("MyAmplifyApp", "Upload failed", error)
-                        if (dialog1.isShowing()) {
-                            dialog1.dismiss()
+                        if (success_dialog.isShowing()) {
+                            success_dialog.dismiss()
                         }
                         set_message(this, getString(R.string.transfer_failed))
 
@@ -279,8 +276,7 @@ findViewById<AppCompatButton>(R.id.acb_generate_qr).setOnClickListener {
                     getString(R.string.limit_exceeded_your_upload_data_limit_is_full_please_subscribe_to_higher_package),
                     Toast.LENGTH_LONG
                 ).show()
-                var context=this
-                startActivity(Intent(context,PurchaseActivity::class.java))
+                startActivity(Intent(this,PurchaseActivity::class.java))
 
             }
         }catch (e: Exception){

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.StorageAccessLevel
-import com.amplifyframework.storage.StorageItem
 import com.amplifyframework.storage.options.StorageListOptions
 import com.amplifyframework.storage.result.StorageListResult
 import com.google.android.gms.ads.AdError
@@ -48,7 +47,7 @@ class ServerDataActivity : BaseActivity() {
      * Holds the id of the last tapped category button; after_ad reads it to decide which file list
      * to open.
      */
-    var s = ""
+    var clicked_button = ""
 
     var image: Long = 0
     var videos: Long = 0
@@ -59,7 +58,7 @@ class ServerDataActivity : BaseActivity() {
      * Plan quota in bytes. It stays 0 when the stored plan is none of "basic", "classic" or
      * "premium".
      */
-    var tps: Long = 0
+    var total_package_space: Long = 0
 
     var inter_ad: InterstitialAd? = null
 
@@ -95,22 +94,22 @@ class ServerDataActivity : BaseActivity() {
                 findViewById<View>(R.id.banner_layout).visibility = View.GONE
                 findViewById<TextView>(R.id.headerCloudLimit).text = "Total 50 GB"
                 // Quotas use decimal gigabytes: 50 GB is 50,000,000,000 bytes.
-                tps = 50000000000
+                total_package_space = 50000000000
 
             } else if (status == "classic") {
                 findViewById<View>(R.id.banner_layout).visibility = View.GONE
                 findViewById<TextView>(R.id.headerCloudLimit).text = "Total 100 GB"
-                tps = 100000000000
+                total_package_space = 100000000000
 
             } else if (status == "premium") {
                 findViewById<View>(R.id.banner_layout).visibility = View.GONE
                 findViewById<TextView>(R.id.headerCloudLimit).text = "Total 200 GB"
-                tps = 200000000000
+                total_package_space = 200000000000
             }
         } else {
             check_subs_pkge()
 
-            // Starts the chained listing that ends in total(); tps must already be set by
+            // Starts the chained listing that ends in total(); total_package_space must already be set by
             // check_subs_pkge before total() runs.
             images()
         }
@@ -128,7 +127,7 @@ class ServerDataActivity : BaseActivity() {
      * Loads an interstitial in the background. Both dismissal and a failure to show continue
      * through after_ad, so the user reaches the file list either way.
      */
-    fun ad() {
+    fun load_inter_ad() {
         val unitId = getString(R.string.admob_interstitial_ad_id)
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
@@ -153,7 +152,7 @@ class ServerDataActivity : BaseActivity() {
                     }
                 }
 
-                // inter_ad stays null, so ad1 skips straight to after_ad.
+                // inter_ad stays null, so show_loaded_inter_ad skips straight to after_ad.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     inter_ad = null
                 }
@@ -163,7 +162,7 @@ class ServerDataActivity : BaseActivity() {
     /**
      * Runs after the fixed wait. If the ad has not loaded by then, no ad is shown for this tap.
      */
-    private fun ad1() {
+    private fun show_loaded_inter_ad() {
         if (inter_ad != null) {
             inter_ad!!.show(this@ServerDataActivity)
         } else
@@ -176,7 +175,7 @@ class ServerDataActivity : BaseActivity() {
      */
     fun after_ad() {
         runOnUiThread {
-            if (s == "cloudPhotosBtn") {
+            if (clicked_button == "cloudPhotosBtn") {
                 val checkNet = check_net(this)
                 if (checkNet) {
                     val check_server = check_server()
@@ -196,7 +195,7 @@ class ServerDataActivity : BaseActivity() {
                     val no_int = resources.getString(R.string.no_internet)
                     set_message(this, no_int)
                 }
-            } else if (s == "cloudVideosBtn") {
+            } else if (clicked_button == "cloudVideosBtn") {
                 val checkNet = check_net(this)
                 if (checkNet) {
                     val check_server = check_server()
@@ -216,7 +215,7 @@ class ServerDataActivity : BaseActivity() {
                     val no_int = resources.getString(R.string.no_internet)
                     set_message(this, no_int)
                 }
-            } else if (s == "cloudMusicBtn") {
+            } else if (clicked_button == "cloudMusicBtn") {
                 val checkNet = check_net(this)
 
                 if (checkNet) {
@@ -237,7 +236,7 @@ class ServerDataActivity : BaseActivity() {
                     val no_int = resources.getString(R.string.no_internet)
                     set_message(this, no_int)
                 }
-            } else if (s == "cloudDocsBtn") {
+            } else if (clicked_button == "cloudDocsBtn") {
                 val checkNet = check_net(this)
                 if (checkNet) {
                     val check_server = check_server()
@@ -285,7 +284,7 @@ class ServerDataActivity : BaseActivity() {
     fun check_subs_pkge() {
         if (status == "basic") {
             findViewById<TextView>(R.id.headerCloudLimit).text = "Total 50 GB"
-            tps = 50000000000
+            total_package_space = 50000000000
 
             if (MyApplication.aws_detail_banner)
                 init_banner("top")
@@ -294,12 +293,12 @@ class ServerDataActivity : BaseActivity() {
         } else if (status == "classic") {
             findViewById<View>(R.id.banner_layout).visibility = View.GONE
             findViewById<TextView>(R.id.headerCloudLimit).text = "Total 100 GB"
-            tps = 100000000000
+            total_package_space = 100000000000
 
         } else if (status == "premium") {
             findViewById<View>(R.id.banner_layout).visibility = View.GONE
             findViewById<TextView>(R.id.headerCloudLimit).text = "Total 200 GB"
-            tps = 200000000000
+            total_package_space = 200000000000
         }
     }
 
@@ -310,17 +309,15 @@ class ServerDataActivity : BaseActivity() {
                 .accessLevel(StorageAccessLevel.PROTECTED)
                 .build()
 
-            var file: StorageItem
             Amplify.Storage.list(
                 "Images/",
                 options,
                 { result: StorageListResult ->
                     if (result.items.isNotEmpty()) {
                         for (storageItem in result.items) {
-                            file = storageItem
                             // Sizes are summed in bytes into a field, so a second call would add
                             // on top of the earlier sum.
-                            image += file.size
+                            image += storageItem.size
                             Log.i("CloudListItems", "Item: " + image)
                         }
                     }
@@ -330,7 +327,7 @@ class ServerDataActivity : BaseActivity() {
                         findViewById<TextView>(R.id.totalImagesCloud)?.text =
                             result.items.size.toString().plus(" Files")
                         findViewById<TextView>(R.id.totalImagesCloudSize)?.text =
-                            ClassUtility.readable_size(image).toString()
+                            ClassUtility.readable_size(image)
                     }
                     // This running total is replaced in total(), which sums the four counters
                     // again.
@@ -355,7 +352,6 @@ class ServerDataActivity : BaseActivity() {
                 .accessLevel(StorageAccessLevel.PROTECTED)
                 .build()
 
-            var file: StorageItem
 
             Amplify.Storage.list(
                 "Music/",
@@ -363,15 +359,14 @@ class ServerDataActivity : BaseActivity() {
                 { result: StorageListResult ->
                     if (result.items.isNotEmpty()) {
                         for (storageItem in result.items) {
-                            file = storageItem
-                            audios += file.size
+                            audios += storageItem.size
                         }
                     }
                     runOnUiThread {
                         findViewById<TextView>(R.id.totalMusicCloud)?.text =
                             result.items.size.toString().plus(" Files")
                         findViewById<TextView>(R.id.totalMusicCloudSize)?.text =
-                            ClassUtility.readable_size(audios).toString()
+                            ClassUtility.readable_size(audios)
                     }
                     totalSize+=audios
                     docs()
@@ -393,7 +388,6 @@ class ServerDataActivity : BaseActivity() {
                 .accessLevel(StorageAccessLevel.PROTECTED)
                 .build()
 
-            var file: StorageItem
 
             Amplify.Storage.list(
                 "Videos/",
@@ -401,8 +395,7 @@ class ServerDataActivity : BaseActivity() {
                 { result: StorageListResult ->
                     if (result.items.isNotEmpty()) {
                         for (storageItem in result.items) {
-                            file = storageItem
-                            videos += file.size
+                            videos += storageItem.size
                             Log.i("CloudListItems", "Item: " + videos)
                         }
                     }
@@ -410,7 +403,7 @@ class ServerDataActivity : BaseActivity() {
                         findViewById<TextView>(R.id.totalVideosCloud)?.text =
                             result.items.size.toString().plus(" Files")
                         findViewById<TextView>(R.id.totalVideosCloudSize)?.text =
-                            ClassUtility.readable_size(videos).toString()
+                            ClassUtility.readable_size(videos)
                     }
                     totalSize+=videos
                     music()
@@ -433,7 +426,6 @@ class ServerDataActivity : BaseActivity() {
                 .accessLevel(StorageAccessLevel.PROTECTED)
                 .build()
 
-            var file: StorageItem
 
             Amplify.Storage.list(
                 "Files/",
@@ -441,15 +433,14 @@ class ServerDataActivity : BaseActivity() {
                 { result: StorageListResult ->
                     if (result.items.isNotEmpty()) {
                         for (storageItem in result.items) {
-                            file = storageItem
-                            documents += file.size
+                            documents += storageItem.size
                         }
                     }
                     runOnUiThread {
                         findViewById<TextView>(R.id.totalFilesCloud)?.text =
                             result.items.size.toString().plus(" Files")
                         findViewById<TextView>(R.id.totalFilesCloudSize)?.text =
-                            ClassUtility.readable_size(documents).toString()
+                            ClassUtility.readable_size(documents)
                     }
                     totalSize+=documents
                     total()
@@ -473,14 +464,14 @@ class ServerDataActivity : BaseActivity() {
             // example, 50 GB gives a max of 500,000 and 5 GB used gives a progress of 50,000,
             // keeping the values well within float precision.
             val max =
-                tps.div(100000).toFloat()
+                total_package_space.div(100000).toFloat()
 
             val current =
                 totalSize.div(100000)
                     .toFloat()
 
             // Percent used, to one decimal: 5,000,000,000 of 50,000,000,000 bytes shows "10.0%".
-            val per_storage = totalSize.toDouble().div(tps).times(100)
+            val per_storage = totalSize.toDouble().div(total_package_space).times(100)
             val tot_per = String.format("%.1f", per_storage)
 
             runOnUiThread {
@@ -524,18 +515,16 @@ class ServerDataActivity : BaseActivity() {
         findViewById<LinearLayout>(R.id.cloudPhotosBtn).setOnClickListener {
             // Must be set before after_ad runs, because after_ad picks the file list from this
             // field.
-            s = "cloudPhotosBtn"
+            clicked_button = "cloudPhotosBtn"
 
             if (MyApplication.cloud_img_files){
 
-                // This local shadows the field s and holds the plan, not the button id, so the
-                // field keeps the value just set.
-                val s= ClassUtility.get_pkge_stats(applicationContext)
+                val plan= ClassUtility.get_pkge_stats(applicationContext)
 
-                if (s== "basic"){
+                if (plan== "basic"){
                     // The load starts first so it can finish while the progress dialog covers the
                     // wait of about three seconds.
-                    ad()
+                    load_inter_ad()
                     // Dismissing any dialog already shown keeps a single one visible when taps
                     // repeat.
                     if (dialog.isShowing) {
@@ -547,7 +536,7 @@ class ServerDataActivity : BaseActivity() {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
                             }
-                            ad1()
+                            show_loaded_inter_ad()
                         }
                     }, 2975)
                 }
@@ -561,13 +550,13 @@ class ServerDataActivity : BaseActivity() {
         }
 
         findViewById<LinearLayout>(R.id.cloudVideosBtn).setOnClickListener {
-            s = "cloudVideosBtn"
+            clicked_button = "cloudVideosBtn"
 
             if (MyApplication.cloud_video_files){
-                val s= ClassUtility.get_pkge_stats(applicationContext)
+                val plan= ClassUtility.get_pkge_stats(applicationContext)
 
-                if (s== "basic"){
-                    ad()
+                if (plan== "basic"){
+                    load_inter_ad()
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
@@ -577,7 +566,7 @@ class ServerDataActivity : BaseActivity() {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
                             }
-                            ad1()
+                            show_loaded_inter_ad()
                         }
                     }, 2975)
                 }
@@ -591,13 +580,13 @@ class ServerDataActivity : BaseActivity() {
         }
 
         findViewById<LinearLayout>(R.id.cloudMusicBtn).setOnClickListener {
-            s = "cloudMusicBtn"
+            clicked_button = "cloudMusicBtn"
 
             if (MyApplication.cloud_music_files){
-                val s= ClassUtility.get_pkge_stats(applicationContext)
+                val plan= ClassUtility.get_pkge_stats(applicationContext)
 
-                if (s== "basic"){
-                    ad()
+                if (plan== "basic"){
+                    load_inter_ad()
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
@@ -607,7 +596,7 @@ class ServerDataActivity : BaseActivity() {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
                             }
-                            ad1()
+                            show_loaded_inter_ad()
                         }
                     }, 2975)
                 }
@@ -621,13 +610,13 @@ class ServerDataActivity : BaseActivity() {
         }
 
         findViewById<LinearLayout>(R.id.cloudDocsBtn).setOnClickListener {
-            s = "cloudDocsBtn"
+            clicked_button = "cloudDocsBtn"
 
             if (MyApplication.cloud_docs_files){
-                val s= ClassUtility.get_pkge_stats(applicationContext)
+                val plan= ClassUtility.get_pkge_stats(applicationContext)
 
-                if (s== "basic"){
-                    ad()
+                if (plan== "basic"){
+                    load_inter_ad()
                     if (dialog.isShowing) {
                         dialog.dismiss()
                     }
@@ -637,7 +626,7 @@ class ServerDataActivity : BaseActivity() {
                             if (dialog.isShowing) {
                                 dialog.dismiss()
                             }
-                            ad1()
+                            show_loaded_inter_ad()
                         }
                     }, 2975)
                 }

@@ -37,14 +37,14 @@ import java.io.File
 class ServerUploadActivity : BaseActivity(),InterfaceState {
     lateinit var interfaceState: InterfaceState
     lateinit var progressbar: ProgressBar
-    lateinit var dialog1: Dialog
+    lateinit var success_dialog: Dialog
     lateinit var cancel: TextView
     lateinit var adapter: DataConfirmAdapter
     var list = ArrayList<DataModelSend>()
     var identityId: String = ""
     var totalsize: Long = 0
     var total_package_space: Long = 0
-    var minused_value: Long = 0
+    var free_space: Long = 0
     var path: String = ""
     var type: String = ""
     var status: String = ""
@@ -57,17 +57,17 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
 
         val viewModelSelection = ViewModelProviders.of(this).get(ViewModelSelection::class.java)
         fetch(viewModelSelection)
-        dialog1 = Dialog(this)
-        dialog1.setContentView(R.layout.db_successed)
-        dialog1.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog1.setTitle(null)
+        success_dialog = Dialog(this)
+        success_dialog.setContentView(R.layout.db_successed)
+        success_dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        success_dialog.setTitle(null)
 
         status = ClassUtility.get_pkge_stats(this)
         identityId = ClassUtility.get_token(this).toString()
 
         findViewById<AppCompatImageView>(R.id.iv_back_cloud).setOnClickListener(View.OnClickListener {
-            if (dialog1.isShowing()) {
-                dialog1.dismiss()
+            if (success_dialog.isShowing()) {
+                success_dialog.dismiss()
             }
             back_press()
         })
@@ -136,8 +136,8 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
     }
 
     override fun onBackPressed() {
-        if (dialog1.isShowing()) {
-            dialog1.dismiss()
+        if (success_dialog.isShowing()) {
+            success_dialog.dismiss()
         }
         back_press()
     }
@@ -165,11 +165,11 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
             }
             // Free space left, e.g. TOTAL_SIZE 10,000,000,000 minus USED_SPACE_IN_BYTES
             // 9,000,000,000 leaves 1,000,000,000 bytes for this batch.
-            minused_value = MyApplication.TOTAL_SIZE - MyApplication.USED_SPACE_IN_BYTES
+            free_space = MyApplication.TOTAL_SIZE - MyApplication.USED_SPACE_IN_BYTES
             if (MyApplication.USED_SPACE_IN_BYTES <= MyApplication.TOTAL_SIZE) {
                 // totalsize is the sum of every selected file's length; File.length() returns 0
                 // for a missing file, so such a file adds nothing here.
-                if (totalsize <= minused_value) {
+                if (totalsize <= free_space) {
                     for (index in list.indices) {
                         val file = File(list[index].path)
                         // totalsize keeps growing after the quota check, so it ends at twice the
@@ -211,16 +211,16 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
                                     // Failed uploads never raise count, so a single failure keeps
                                     // this branch from ever running.
                                     if (count == list.size) {
-                                        if (dialog1.isShowing()) {
-                                            dialog1.dismiss()
+                                        if (success_dialog.isShowing()) {
+                                            success_dialog.dismiss()
                                         }
                                         Toast.makeText(applicationContext,"All files are successfully uploaded to cloud.", Toast.LENGTH_LONG).show()
                                         findViewById<LottieAnimationView>(R.id.animation_view).setAnimation(R.raw.done_anim)
                                     }
                                 }
                             }, { exception ->
-                                if (dialog1.isShowing()) {
-                                    dialog1.dismiss()
+                                if (success_dialog.isShowing()) {
+                                    success_dialog.dismiss()
                                 }
                                 set_message(this, getString(R.string.server_error))
                             }

@@ -35,7 +35,7 @@ class StartActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.iv_start_btn).setOnClickListener {
             if (MyApplication.get_start_inter && ClassUtility.get_pkge_stats(this) == "basic") {
-                ad()
+                load_and_show_inter_ad()
             } else {
                 proceed()
             }
@@ -44,7 +44,7 @@ class StartActivity : BaseActivity() {
 
     // Loads the interstitial and shows it; InterAdCallback moves on when it closes, and a failed
     // load moves on at once.
-    private fun ad() {
+    private fun load_and_show_inter_ad() {
         InterstitialAd.load(this,
             getString(R.string.admob_interstitial_ad_id),
             AdRequest.Builder().build(),

@@ -51,7 +51,7 @@ class DataDocsAdapter(
         val textViewName: TextView = itemView.findViewById(R.id.doc_name)
         val imageView: ImageView = itemView.findViewById(R.id.imageView11)
         val linearLayout: LinearLayout = itemView.findViewById(R.id.main)
-        val textView: TextView = itemView.findViewById(R.id.doc_size)
+        val textViewSize: TextView = itemView.findViewById(R.id.doc_size)
         val checkBox: CheckBox = itemView.findViewById(R.id.file_check)
     }
 
@@ -63,7 +63,7 @@ class DataDocsAdapter(
     }
 
     fun calculate(size: String) {
-        selected.on_picked(size.toString())
+        selected.on_picked(size)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesViewHolder {
@@ -111,15 +111,11 @@ class DataDocsAdapter(
         if (list[position].name!!.endsWith(".rar")) {
             holder.imageView.setImageResource(R.drawable.ic_home_docs)
         }
-        holder.textView.text = ClassConstant.readable_sizes(list[position].size)
+        holder.textViewSize.text = ClassConstant.readable_sizes(list[position].size)
         // The listener is attached after isChecked is set above, so restoring state on bind does
         // not itself add or remove entries.
         holder.checkBox.setOnCheckedChangeListener { button: CompoundButton?, isChecked: Boolean ->
-            if (isChecked) {
-                fetch_active_function(position, holder, isChecked)
-            } else {
-                fetch_active_function(position, holder, isChecked)
-            }
+            fetch_active_function(position, holder, isChecked)
             // Every toggle rebinds all rows, so the other rows pick up the changed name list.
             notifyDataSetChanged()
         }
@@ -133,7 +129,7 @@ class DataDocsAdapter(
     }
 
     // Resolves the file system path behind a content URI
-    private fun get_uri(contentUri: Uri): String {
+    private fun get_path(contentUri: Uri): String {
         var res = ""
 
         val proj: Array<String> = arrayOf<String>(MediaStore.Images.Media.DATA)
@@ -164,14 +160,14 @@ class DataDocsAdapter(
                         list.get(i).selected = isChecked
                         val s = DataModelSend()
                         s.name = list.get(i).name
-                        s.path = get_uri(list.get(i).uri)
+                        s.path = get_path(list.get(i).uri)
                         s.size = ClassConstant.readable_sizes(list.get(i).size)
                         s.type = "Files"
                         count++
                         interfaceSize.selected_names().add(list.get(i).name)
                         // A row checked on its own already has its entries.
                         if (picked) continue
-                        (context as AllGalleryActivity).dataModelSends!!.add(s)
+                        (context as AllGalleryActivity).dataModelSends.add(s)
                         MyApplication.FINAL_LIST_NEW.add(s)
                         interfaceSize.transfer_names().add(DataClassUpload(list.get(i).name, list.get(i).size, list.get(i).uri, "", false))
 
@@ -186,15 +182,15 @@ class DataDocsAdapter(
                         list.get(i).selected = isChecked
                         val s = DataModelSend()
                         s.name = list.get(i).name
-                        s.path = get_uri(list.get(i).uri)
+                        s.path = get_path(list.get(i).uri)
                         s.size = ClassConstant.readable_sizes(list.get(i).size)
                         s.type = "Files"
-                        // Entries are removed by passing a fresh DataModelSend to set_fer and
+                        // Entries are removed by passing a fresh DataModelSend to find_selected and
                         // getRefferenceForPreparedList, which look up the matching stored
                         // instance; only checked rows, which have one, get here.
                         count--
                         (context as AllGalleryActivity).dataModelSends.remove(
-                            (context as AllGalleryActivity).set_fer(
+                            (context as AllGalleryActivity).find_selected(
                                 s
                             )!!
                         )
@@ -222,13 +218,13 @@ class DataDocsAdapter(
     private fun fetch_active_function(position: Int, holder: FilesViewHolder, bool_check: Boolean) {
         list[position].selected = bool_check
         if (bool_check) {
-            val path: String = get_uri(list[position].uri)
+            val path: String = get_path(list[position].uri)
             val s = DataModelSend()
             s.name = list[position].name
             s.path = path
             s.type = "Files"
             s.size = ClassConstant.readable_sizes(list[position].size)
-            (holder.itemView.context as AllGalleryActivity).dataModelSends!!.add(s)
+            (holder.itemView.context as AllGalleryActivity).dataModelSends.add(s)
             MyApplication.FINAL_LIST_NEW.add(s)
             val classUpload = DataClassUpload(
                 list[position].name,
@@ -245,20 +241,20 @@ class DataDocsAdapter(
             calculate(count.toString())
             (holder.itemView.context as AllGalleryActivity).state_update()
         } else {
-            val path: String = get_uri(list[position].uri)
+            val path: String = get_path(list[position].uri)
             val s = DataModelSend()
             s.name = list[position].name
             s.path = path
             s.type = "Files"
             s.size = ClassConstant.readable_sizes(list[position].size)
-            // In the remove branch, a null result from set_fer is swallowed so the other lists are
+            // In the remove branch, a null result from find_selected is swallowed so the other lists are
             // still updated. An IndexOutOfBoundsException ends the removal early, leaving count
             // unchanged.
             try {
                 try {
                     if ((holder.itemView.context as AllGalleryActivity).dataModelSends != null) {
-                        (holder.itemView.context as AllGalleryActivity).dataModelSends!!.remove(
-                            (holder.itemView.context as AllGalleryActivity).set_fer(
+                        (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
+                            (holder.itemView.context as AllGalleryActivity).find_selected(
                                 s
                             )!!
                         )

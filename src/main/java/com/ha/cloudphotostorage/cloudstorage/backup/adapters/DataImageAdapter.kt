@@ -30,7 +30,7 @@ class DataImageAdapter (
 ) : RecyclerView.Adapter<DataImageAdapter.ImageViewHolder>() {
 
     /**
-     * Holds the last resolved path between calls to fethc_uri. A failed lookup leaves it empty.
+     * Holds the last resolved path between calls to get_path. A failed lookup leaves it empty.
      */
     var result: String = ""
     var count = 0
@@ -68,14 +68,7 @@ class DataImageAdapter (
                     .into(holder.imageView)
 
                 holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-                    when(isChecked){
-                        true ->{
-                            fetch_active_function(position,holder,isChecked)
-                        }
-                        false -> {
-                            fetch_active_function(position,holder,isChecked)
-                        }
-                    }
+                    fetch_active_function(position,holder,isChecked)
                     // Rebinds every row after a single toggle so checkboxes follow the flags in
                     // the list.
                     notifyDataSetChanged()
@@ -90,7 +83,7 @@ class DataImageAdapter (
     }
 
     fun calculate(size: String){
-        selected.on_picked(size.toString())
+        selected.on_picked(size)
     }
 
     // Selects or deselects every image and keeps the shared selection lists in step
@@ -135,7 +128,7 @@ class DataImageAdapter (
                         // first. It removes one entry per selected item from both lists.
                         count = count - 1
                         (context as AllGalleryActivity).dataModelSends.remove(
-                            (context).set_fer(send)!!)
+                            (context).find_selected(send)!!)
                         MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
                     }
 
@@ -150,7 +143,7 @@ class DataImageAdapter (
 
 
     // Resolves the file path behind a content URI through the media data column
-    private fun fethc_uri (contentUri: Uri): String {
+    private fun get_path (contentUri: Uri): String {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)
         val cursor: Cursor? = loader.loadInBackground()
@@ -180,7 +173,7 @@ class DataImageAdapter (
 
         if (bool_check){
             val uri = arrayList!![position].uri
-            val full_path = fethc_uri(uri!!)
+            val full_path = get_path(uri!!)
             val send = DataModelSend()
             send.name = arrayList!![position].name
             send.path  = full_path
@@ -200,7 +193,7 @@ class DataImageAdapter (
         }
         else{
             val uri = arrayList!![position].uri
-            val full_path = fethc_uri(uri!!)
+            val full_path = get_path(uri!!)
             val send = DataModelSend()
             send.name = arrayList!![position].name
             send.path  = full_path
@@ -208,7 +201,7 @@ class DataImageAdapter (
             send.size = ClassConstant.readable_sizes(arrayList!![position].size)
             arrayList!![position].selected = bool_check
             (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
-                (holder.itemView.context as AllGalleryActivity).set_fer(send)!!)
+                (holder.itemView.context as AllGalleryActivity).find_selected(send)!!)
             MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
             arrayList!![position] = DataClassInformation(
                 arrayList!![position].uri!!,

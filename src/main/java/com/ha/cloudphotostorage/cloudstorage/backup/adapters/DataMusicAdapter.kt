@@ -38,25 +38,25 @@ class DataMusicAdapter (
 
     class MusicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val checkBox: CheckBox = itemView.findViewById(R.id.music_check)
-        val textView: TextView = itemView.findViewById(R.id.music_name)
-        val textView1: TextView = itemView.findViewById(R.id.music_size)
+        val textViewName: TextView = itemView.findViewById(R.id.music_name)
+        val textViewSize: TextView = itemView.findViewById(R.id.music_size)
         val linearLayout: LinearLayout = itemView.findViewById(R.id.main)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):MusicViewHolder {
-        val view1 = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_item_music, parent, false)
-        return MusicViewHolder(view1)
+        return MusicViewHolder(view)
     }
     override fun onBindViewHolder(holder: MusicViewHolder, position: Int) {
         // Selecting the text view lets a marquee-style name scroll.
-        holder.textView.isSelected = true
+        holder.textViewName.isSelected = true
         holder.checkBox.isChecked = mutableList[position].selected
         // Holders are never recycled, so a checkbox listener bound for one position is not carried
         // over to another row.
         holder.setIsRecyclable(false)
-        holder.textView.text = mutableList[position].name
-        holder.textView1.text = ClassConstant.readable_sizes(mutableList[position].size)
+        holder.textViewName.text = mutableList[position].name
+        holder.textViewSize.text = ClassConstant.readable_sizes(mutableList[position].size)
         // Tapping anywhere on the row flips the checkbox, which then runs the same checked-change
         // path as a direct tap.
         holder.linearLayout.setOnClickListener {
@@ -72,7 +72,7 @@ class DataMusicAdapter (
     }
 
     fun calculate(size: String) {
-        selected.on_picked(size.toString())
+        selected.on_picked(size)
     }
 
     override fun getItemCount(): Int {
@@ -80,7 +80,7 @@ class DataMusicAdapter (
     }
 
     // Resolves a content URI to its file path through the _data column
-    private fun get_uri(contentUri: Uri): String {
+    private fun get_path(contentUri: Uri): String {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)
         val cursor = loader.loadInBackground()
@@ -99,7 +99,7 @@ class DataMusicAdapter (
      */
     private fun fetch_active_function(position: Int, holder: MusicViewHolder, bool_check: Boolean) {
         if (bool_check) {
-            val path : String = get_uri(mutableList[position].uri)
+            val path : String = get_path(mutableList[position].uri)
             val dataModelSend = DataModelSend()
             dataModelSend.name= mutableList[position].name.toString()
             dataModelSend.path= path
@@ -122,16 +122,16 @@ class DataMusicAdapter (
             (holder.itemView.context as AllGalleryActivity).state_update()
         }
         else {
-            // Removal rebuilds an equivalent model from the same fields so set_fer and
+            // Removal rebuilds an equivalent model from the same fields so find_selected and
             // getRefferenceForPreparedList can find the entry added earlier.
-            val path : String = get_uri(mutableList[position].uri)
+            val path : String = get_path(mutableList[position].uri)
             val dataModelSend = DataModelSend()
             dataModelSend.name= mutableList[position].name.toString()
             dataModelSend.path= path
             dataModelSend.type= "Music"
             dataModelSend.size =(ClassConstant.readable_sizes(mutableList[position].size))
             (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
-                (holder.itemView.context as AllGalleryActivity).set_fer(dataModelSend)!!
+                (holder.itemView.context as AllGalleryActivity).find_selected(dataModelSend)!!
             )
             MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(dataModelSend))
             mutableList[position] = DataModelMusic(
@@ -161,7 +161,7 @@ class DataMusicAdapter (
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
-                        dataModelSend.path= get_uri(mutableList[i].uri)
+                        dataModelSend.path= get_path(mutableList[i].uri)
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
                         ++count
@@ -180,14 +180,14 @@ class DataMusicAdapter (
                         mutableList[i].selected = isChecked
                         val dataModelSend = DataModelSend()
                         dataModelSend.name= mutableList[i].name
-                        dataModelSend.path= get_uri(mutableList[i].uri)
+                        dataModelSend.path= get_path(mutableList[i].uri)
                         dataModelSend.size =(ClassConstant.readable_sizes(mutableList[i].size))
                         dataModelSend.type= "Music"
                         // Unchecking decrements once per selected item without resetting, so the
                         // result is the previous count minus the number selected.
                         --count
                         (context as AllGalleryActivity).dataModelSends.remove(
-                            (context as AllGalleryActivity).set_fer(dataModelSend)!!
+                            (context as AllGalleryActivity).find_selected(dataModelSend)!!
                         )
 
                         MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(dataModelSend))

@@ -30,12 +30,12 @@ class DataServerAdapter(
     /**
      * Checked models, passed to the restore and delete callbacks.
      */
-    var arrayList = ArrayList<DataModelServer>()
+    var selectedFiles = ArrayList<DataModelServer>()
     /**
      * Share keys built as "protected/" + id + "/" + name, for example
      * "protected/abc/Music/song.mp3".
      */
-    var arrayList1 = ArrayList<String>()
+    var shareKeys = ArrayList<String>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): S3FilesViewHolder {
         val root = LayoutInflater.from(parent.context)
@@ -62,20 +62,20 @@ class DataServerAdapter(
      * delete and share callbacks given the current lists.
      */
     fun set_values() {
-        if (arrayList.isEmpty()) {
+        if (selectedFiles.isEmpty()) {
             if (interfaceClick != null) interfaceClick!!.on_clicked(true)
         } else {
             if (interfaceClick != null) {
                 interfaceClick!!.on_clicked(false)
-                interfaceClick!!.on_restore(arrayList)
-                interfaceClick!!.on_delete(arrayList)
-                interfaceClick!!.on_share(arrayList1)
+                interfaceClick!!.on_restore(selectedFiles)
+                interfaceClick!!.on_delete(selectedFiles)
+                interfaceClick!!.on_share(shareKeys)
             }
         }
     }
 
-    inner class S3FilesViewHolder(private val binding: View) :
-        RecyclerView.ViewHolder(binding) {
+    inner class S3FilesViewHolder(private val root: View) :
+        RecyclerView.ViewHolder(root) {
 
         fun bind(dataModelServer: DataModelServer) {
             val name = dataModelServer.name
@@ -87,54 +87,54 @@ class DataServerAdapter(
             // shows as "a.mp3"; other types show the full name.
             when (type) {
                 "image" -> {
-                    binding.findViewById<TextView>(R.id.title)
+                    root.findViewById<TextView>(R.id.title)
                         .setText(name.replace("Images/", ""))
                 }
                 "video" -> {
-                    binding.findViewById<TextView>(R.id.title)
+                    root.findViewById<TextView>(R.id.title)
                         .setText(name.replace("Videos/", ""))
                 }
                 "audio" -> {
-                    binding.findViewById<TextView>(R.id.title)
+                    root.findViewById<TextView>(R.id.title)
                         .setText(name.replace("Music/", ""))
                 }
                 "docs" -> {
-                    binding.findViewById<TextView>(R.id.title)
+                    root.findViewById<TextView>(R.id.title)
                         .setText(name.replace("Files/", ""))
                 }
                 else -> {
-                    binding.findViewById<TextView>(R.id.title).text = name
+                    root.findViewById<TextView>(R.id.title).text = name
                 }
             }
-            binding.findViewById<TextView>(R.id.tv_size).text = size
+            root.findViewById<TextView>(R.id.tv_size).text = size
             // Holders are recycled here, so a checkbox can keep the checked state of an earlier
             // row while its listener now targets this item.
-            binding.findViewById<CheckBox>(R.id.checkboxItem)
+            root.findViewById<CheckBox>(R.id.checkboxItem)
                 .setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
-                        arrayList.add(dataModelServer)
-                        arrayList1.add(
+                        selectedFiles.add(dataModelServer)
+                        shareKeys.add(
                             "protected/" + id + "/" + dataModelServer.name
                         )
                     } else {
                         // Removing by the rebuilt key string and the model drops the first
                         // matching entry in each list.
-                        arrayList1.remove(
+                        shareKeys.remove(
                             "protected/" + id + "/" + dataModelServer.name
                         )
-                        arrayList.remove(dataModelServer)
+                        selectedFiles.remove(dataModelServer)
                     }
                     // The listener is notified after every single toggle, including ones that
                     // leave the selection empty.
                     set_values()
 
                 }
-            binding.findViewById<LinearLayout>(R.id.RelativeLayoutMain)
+            root.findViewById<LinearLayout>(R.id.RelativeLayoutMain)
                 .setOnClickListener {
-                    binding.findViewById<CheckBox>(R.id.checkboxItem).isChecked =
-                        !binding.findViewById<CheckBox>(R.id.checkboxItem).isChecked
+                    root.findViewById<CheckBox>(R.id.checkboxItem).isChecked =
+                        !root.findViewById<CheckBox>(R.id.checkboxItem).isChecked
                 }
-            binding.findViewById<AppCompatImageView>(R.id.ivThumb).setImageResource(
+            root.findViewById<AppCompatImageView>(R.id.ivThumb).setImageResource(
                 ClassUtility.pick_icon(
                     type
                 )

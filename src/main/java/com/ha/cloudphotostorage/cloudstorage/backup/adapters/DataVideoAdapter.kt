@@ -64,11 +64,7 @@ class DataVideoAdapter(
         // count change depends on isChecked. The full refresh afterwards rebinds every row.
         holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
 
-            if (isChecked) {
-                fetch_active_function(position, holder, isChecked)
-            } else {
-                fetch_active_function(position, holder, isChecked)
-            }
+            fetch_active_function(position, holder, isChecked)
             notifyDataSetChanged()
         }
     }
@@ -78,20 +74,20 @@ class DataVideoAdapter(
      * count of 5. false unselects every video and decrements the current count once per selected
      * item rather than resetting it. Both branches leave the lists untouched when the adapter is empty.
      */
-    fun fetch_on_off(boolean: Boolean) {
-        if (boolean) {
+    fun fetch_on_off(isChecked: Boolean) {
+        if (isChecked) {
             count = 0
             if (videosArrayList != null) {
-                if (videosArrayList!!.size > 0) {
-                    for (i in videosArrayList!!.indices) {
-                        val picked = videosArrayList!![i].selected
-                        videosArrayList!![i].selected = boolean
+                if (videosArrayList.size > 0) {
+                    for (i in videosArrayList.indices) {
+                        val picked = videosArrayList[i].selected
+                        videosArrayList[i].selected = isChecked
                         val send = DataModelSend()
-                        send.name = videosArrayList!![i].name
+                        send.name = videosArrayList[i].name
                         // Entries are built from the resolved file path and the readable size, so
                         // they match those built on single selection in fetch_active_function.
-                        send.path = get_uri(videosArrayList!![i].uri!!)
-                        send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
+                        send.path = get_path(videosArrayList[i].uri!!)
+                        send.size = ClassConstant.readable_sizes(videosArrayList[i].size!!)
                         send.type = "Videos"
                         count++
                         // A video selected on its own is already in both lists.
@@ -106,17 +102,17 @@ class DataVideoAdapter(
         } else {
 
             if (videosArrayList != null) {
-                if (videosArrayList!!.size > 0) {
-                    for (i in videosArrayList!!.indices) {
-                        if (!videosArrayList!![i].selected) continue
-                        videosArrayList!![i].selected = boolean
+                if (videosArrayList.size > 0) {
+                    for (i in videosArrayList.indices) {
+                        if (!videosArrayList[i].selected) continue
+                        videosArrayList[i].selected = isChecked
                         val send = DataModelSend()
-                        send.name = videosArrayList!![i].name
-                        send.path = get_uri(videosArrayList!![i].uri!!)
-                        send.size = ClassConstant.readable_sizes(videosArrayList!![i].size!!)
+                        send.name = videosArrayList[i].name
+                        send.path = get_path(videosArrayList[i].uri!!)
+                        send.size = ClassConstant.readable_sizes(videosArrayList[i].size!!)
                         send.type = "Videos"
                         count--
-                        (context as AllGalleryActivity).dataModelSends.remove((context as AllGalleryActivity).set_fer(send)!!)
+                        (context as AllGalleryActivity).dataModelSends.remove((context as AllGalleryActivity).find_selected(send)!!)
 
                         MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
 
@@ -127,7 +123,7 @@ class DataVideoAdapter(
         }
         // The listener receives the count as text, after all per-item changes are done.
         calculate(count.toString())
-        (context as AllGalleryActivity)?.state_update()
+        (context as AllGalleryActivity).state_update()
         notifyDataSetChanged();
     }
 
@@ -136,7 +132,7 @@ class DataVideoAdapter(
     }
 
     fun calculate(size: String) {
-        selected.on_picked(size.toString())
+        selected.on_picked(size)
     }
 
     class VideoViewHolder(itemView: View) :
@@ -153,10 +149,10 @@ class DataVideoAdapter(
     private fun fetch_active_function(position: Int, holder: VideoViewHolder, bool_check: Boolean) {
 
         if (bool_check) {
-            var tag = get_uri(videosArrayList[position].uri!!)
+            var path = get_path(videosArrayList[position].uri!!)
             val send = DataModelSend()
             send.name = videosArrayList[position].name
-            send.path = tag
+            send.path = path
             send.type = "Videos"
             send.size = ClassConstant.readable_sizes(videosArrayList[position].size!!)
             (holder.itemView.context as AllGalleryActivity).dataModelSends.add(send)
@@ -164,7 +160,7 @@ class DataVideoAdapter(
 
             // The row is replaced by a copy carrying the new selected flag instead of being
             // changed in place. size!! throws if the size is null.
-            val images = DataClassVideos(
+            val video = DataClassVideos(
                 videosArrayList[position].uri,
                 videosArrayList[position].name,
                 videosArrayList[position].size!!,
@@ -173,24 +169,24 @@ class DataVideoAdapter(
             )
             count++
             calculate(count.toString())
-            videosArrayList[position] = images
-            (holder.itemView.context as AllGalleryActivity)?.state_update()
+            videosArrayList[position] = video
+            (holder.itemView.context as AllGalleryActivity).state_update()
         } else {
-            var tag = get_uri(videosArrayList[position].uri!!)
+            var path = get_path(videosArrayList[position].uri!!)
             val send = DataModelSend()
             send.name = videosArrayList[position].name
-            send.path = tag
+            send.path = path
             send.type = "Videos"
             send.size = ClassConstant.readable_sizes(videosArrayList[position].size!!)
             (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
-                (holder.itemView.context as AllGalleryActivity).set_fer(
+                (holder.itemView.context as AllGalleryActivity).find_selected(
                     send
                 )!!
             )
 
             MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
 
-            val images = DataClassVideos(
+            val video = DataClassVideos(
                 videosArrayList[position].uri,
                 videosArrayList[position].name,
                 videosArrayList[position].size!!,
@@ -199,15 +195,15 @@ class DataVideoAdapter(
             )
             count--
             calculate(count.toString())
-            videosArrayList[position] = images
-            (holder.itemView.context as AllGalleryActivity)?.state_update()
+            videosArrayList[position] = video
+            (holder.itemView.context as AllGalleryActivity).state_update()
 
         }
     }
 
     // Resolves a content URI to its file path
     @SuppressLint("Recycle")
-    private fun get_uri(contentUri: Uri): String {
+    private fun get_path(contentUri: Uri): String {
         // Reads only the DATA column from the first row; a URI with no row gives an empty path.
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         val loader = CursorLoader(context, contentUri, proj, null, null, null)

@@ -46,12 +46,9 @@ class FirstFragmentNative : Fragment(R.layout.fragment_native_ad) {
     }
 
     fun displayNativeAd(nativeAd: NativeAd) {
-        val inflater = layoutInflater.inflate(R.layout.native_layout,null)
-        val adView = inflater as NativeAdView
         val view = binding?.innerLayout?.nativeAdView
         // The registrations below point at views inside binding's inner layout, so the ad view
-        // found there must be the one that holds them; the view inflated above is not the one
-        // filled.
+        // found there must be the one that holds them.
         populateNativeAdView(nativeAd,view!!)
         binding!!.innerLayout.shimmerViewContainer.hideShimmer()
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 class FragmentDocs : Fragment(), InterfaceSelected {
     lateinit var bar: ProgressBar
-    private var view1: View? = null
+    private var rootView: View? = null
     lateinit var interfaceSelected: InterfaceSelected
      var interfaceSize: InterfaceSize? = null
     lateinit var dataDocsAdapter: DataDocsAdapter
@@ -95,8 +95,8 @@ class FragmentDocs : Fragment(), InterfaceSelected {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        view1 = inflater.inflate(R.layout.layout_fragment_docs, container, false)
-        return view1
+        rootView = inflater.inflate(R.layout.layout_fragment_docs, container, false)
+        return rootView
     }
 
 
@@ -148,7 +148,7 @@ class FragmentDocs : Fragment(), InterfaceSelected {
         pdf: String,
         doc: String,
         ppt: String,
-        rar: String
+        zip: String
     ): MutableList<DataModelDocs> {
         val list = mutableListOf<DataModelDocs>()
         val projection: Array<String> = arrayOf(
@@ -160,31 +160,31 @@ class FragmentDocs : Fragment(), InterfaceSelected {
             MediaStore.Files.FileColumns.TITLE
         )
 
-        // Despite its name this is the selection clause: it keeps every MediaStore file row that
-        // is neither image nor video, and ordering comes from the last query argument.
-        var sortBy =
+        // Keeps every MediaStore file row that is neither image nor video; ordering comes from the
+        // last query argument.
+        var selection =
             "media_type!=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE + " AND media_type!=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO
 
         val cursor = context.contentResolver.query(
             MediaStore.Files.getContentUri("external"),
             projection,
-            sortBy,
+            selection,
             null,
             MediaStore.Files.FileColumns.DATE_ADDED + " DESC"
         )
 
         if (cursor != null) {
             try {
-                while (cursor!!.moveToNext()) {
-                    var pathIndex = cursor!!.getColumnIndexOrThrow("_data")
-                    var sizeIndex = cursor!!.getColumnIndexOrThrow("_size")
+                while (cursor.moveToNext()) {
+                    var pathIndex = cursor.getColumnIndexOrThrow("_data")
+                    var sizeIndex = cursor.getColumnIndexOrThrow("_size")
                     var fileLength: Long = cursor.getLong(sizeIndex)
-                    var idIndex = cursor!!.getColumnIndexOrThrow("_id")
+                    var idIndex = cursor.getColumnIndexOrThrow("_id")
                     // The content URI is built by appending the row _id to the external Files URI,
                     // so the adapter can open the item without the raw path.
                     var contentUri = Uri.parse(
                         MediaStore.Files.getContentUri("external").toString() + "/" +
-                                cursor!!.getInt(idIndex)
+                                cursor.getInt(idIndex)
                     )
                     // The DATA path is used only for its file name; the file is never opened here.
                     val file = File(cursor.getString(pathIndex))
@@ -210,7 +210,7 @@ class FragmentDocs : Fragment(), InterfaceSelected {
                     }
                     // This single flag admits both .zip and .rar names, with the larger limit of
                     // 70728640 bytes, about 67.5 MiB.
-                    if (rar == ".zip") {
+                    if (zip == ".zip") {
                         // Matching is case-sensitive, so a name ending in ".PDF" or ".ZIP" is
                         // skipped.
                         if (file.name.endsWith(".zip") || file.name.endsWith(".rar")) {

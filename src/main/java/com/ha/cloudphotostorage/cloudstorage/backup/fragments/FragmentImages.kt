@@ -38,7 +38,7 @@ class FragmentImages : Fragment(),InterfaceSelected {
     var list = java.util.ArrayList<DataClassInformation>()
     lateinit var adapter: DataImageAdapter
     var interfaceSize : InterfaceSize? = null
-    private var view: View? = null
+    private var rootView: View? = null
     lateinit var interfaceSelected: InterfaceSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,10 +47,10 @@ class FragmentImages : Fragment(),InterfaceSelected {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View? {
-        view =
+        rootView =
             inflater.inflate(R.layout.layout_fragment_images, container, false)
 
-        return view
+        return rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,9 +184,8 @@ class FragmentImages : Fragment(),InterfaceSelected {
                     val bucketName = getString(bucketDisplayNameColumn)
                     val mimeType = getString(mimeTypeColumn)
                     // DATE_ADDED is stored in seconds, so multiplying by 1000 gives milliseconds,
-                    // e.g. 1700000000 becomes 1700000000000; the name keeps the word seconds
-                    // although the value is milliseconds.
-                    val createdAtSeconds = getLong(createdAtColumn) * 1000
+                    // e.g. 1700000000 becomes 1700000000000.
+                    val createdAtMillis = getLong(createdAtColumn) * 1000
                     val imageSize = getLong(imageSizeColumn)
                     // The content URI is built by appending the row id to the images collection
                     // URI; getInt reads the same id column as imageId, as an Int.
@@ -199,7 +198,7 @@ class FragmentImages : Fragment(),InterfaceSelected {
                         imageFileName,
                         bucketName,
                         mimeType,
-                        createdAtSeconds,
+                        createdAtMillis,
                         imageSize,
                         imageUri
                     )

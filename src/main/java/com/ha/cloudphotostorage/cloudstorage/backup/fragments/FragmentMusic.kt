@@ -41,7 +41,7 @@ import kotlinx.coroutines.withContext
 class FragmentMusic:Fragment(),InterfaceSelected {
  var interfaceSize: InterfaceSize?= null
  lateinit var interfaceSelected: InterfaceSelected
- var view1:View?=null
+ var rootView:View?=null
  lateinit var adapter:DataMusicAdapter
  lateinit var bar: ProgressBar
  var list:MutableList<DataModelMusic> = ArrayList()
@@ -125,8 +125,8 @@ class FragmentMusic:Fragment(),InterfaceSelected {
 
                 withContext(Dispatchers.Main) {
 
-                    // view1 is the view inflated in onCreateView.
-                    val recyclerview:RecyclerView=view1!!.findViewById(R.id.music_recycler)
+                    // rootView is the view inflated in onCreateView.
+                    val recyclerview:RecyclerView=rootView!!.findViewById(R.id.music_recycler)
 
                     if (list.size==0){
                         view!!.findViewById<LinearLayout>(R.id.no_item_all_music).visibility=View.VISIBLE
@@ -138,7 +138,7 @@ class FragmentMusic:Fragment(),InterfaceSelected {
                         interfaceSelected
                     )
                     recyclerview.layoutManager=GridLayoutManager(context,3,GridLayoutManager.VERTICAL,false)
-                    recyclerview.adapter= adapter!!
+                    recyclerview.adapter= adapter
                     adapter.notifyDataSetChanged()
                     bar.visibility=View.GONE
                     if (list.size==0){
@@ -161,8 +161,8 @@ class FragmentMusic:Fragment(),InterfaceSelected {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        view1=inflater.inflate(R.layout.layout_fragment_music,container,false)
-        return view1
+        rootView=inflater.inflate(R.layout.layout_fragment_music,container,false)
+        return rootView
     }
 
     /**

@@ -28,10 +28,10 @@ import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
  */
 class FragmentSecondOnboard : Fragment() {
 
-    var nativeMediumAdViewContent1: NativeAdView? = null
-    var frameLayoutMediumNative1: FrameLayout? = null
+    var nativeMediumAdViewContent: NativeAdView? = null
+    var frameLayoutMediumNative: FrameLayout? = null
     var ll_icons: LinearLayout? = null
-    var nativeAdLong1: NativeAd? = null
+    var nativeAdLong: NativeAd? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -43,8 +43,8 @@ class FragmentSecondOnboard : Fragment() {
 
         ll_icons = view.findViewById(R.id.ll_icons)
 
-        frameLayoutMediumNative1 = view.findViewById(R.id.nativeMedium1)
-        nativeMediumAdViewContent1 = view.findViewById(R.id.nativeMediumAdViewContent1)
+        frameLayoutMediumNative = view.findViewById(R.id.nativeMedium1)
+        nativeMediumAdViewContent = view.findViewById(R.id.nativeMediumAdViewContent1)
 
         // The ad loads only when the onboard_native flag is on and the package status is exactly
         // "basic". In every other case the icon row stays visible.
@@ -70,11 +70,11 @@ class FragmentSecondOnboard : Fragment() {
             requireActivity(), getString(R.string.admob_native_ad_id)
         )
             .forNativeAd { nativeAd: NativeAd ->
-                nativeAdLong1 = nativeAd
+                nativeAdLong = nativeAd
                 if (nativeAd != null) {
                     // isMediumNativeAd is always true here. So the call-to-action view is forced
                     // visible, and its text is not set from nativeAd.callToAction.
-                    populateUnifiedNativeAdView1(nativeAd, nativeMediumAdViewContent1!!, true)
+                    populateUnifiedNativeAdView(nativeAd, nativeMediumAdViewContent!!, true)
                 }
             }
             .withAdListener(object : AdListener() {
@@ -89,8 +89,8 @@ class FragmentSecondOnboard : Fragment() {
                     super.onAdLoaded()
                     // The ad containers become visible only after a successful load, not when the
                     // request is sent.
-                    frameLayoutMediumNative1?.visibility = View.VISIBLE
-                    nativeMediumAdViewContent1?.visibility = View.VISIBLE
+                    frameLayoutMediumNative?.visibility = View.VISIBLE
+                    nativeMediumAdViewContent?.visibility = View.VISIBLE
 
                 }
             })
@@ -105,8 +105,8 @@ class FragmentSecondOnboard : Fragment() {
      * runs when ads are off, when the package is not "basic", or when a load fails.
      */
     private fun hideNativeAd() {
-        frameLayoutMediumNative1?.visibility = View.GONE
-        nativeMediumAdViewContent1?.visibility = View.GONE
+        frameLayoutMediumNative?.visibility = View.GONE
+        nativeMediumAdViewContent?.visibility = View.GONE
         ll_icons?.visibility = View.VISIBLE
     }
 
@@ -114,32 +114,31 @@ class FragmentSecondOnboard : Fragment() {
      * The adView layout must contain every R.id.ad_* view used here. A missing or wrongly typed
      * view throws at the cast.
      */
-    fun populateUnifiedNativeAdView1(
+    fun populateUnifiedNativeAdView(
         nativeAd: NativeAd,
         adView: NativeAdView,
         isMediumNativeAd: Boolean
     ) {
         // Set the media view.
-        val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+        val mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         // Each asset view is registered on the NativeAdView before setNativeAd is called, so the
         // SDK can tie clicks and impressions to those views.
         adView.mediaView = mediaView
 
         // Set other ad assets.
-        adView.headlineView = adView.findViewById(R.id.ad_headline) as TextView
-        adView.callToActionView = adView.findViewById(R.id.ad_call_to_action) as TextView
-        adView.iconView = adView.findViewById(R.id.ad_app_icon) as ImageView
-        adView.starRatingView = adView.findViewById(R.id.ad_stars) as RatingBar
+        adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline)
+        adView.callToActionView = adView.findViewById<TextView>(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById<ImageView>(R.id.ad_app_icon)
+        adView.starRatingView = adView.findViewById<RatingBar>(R.id.ad_stars)
 
-        val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser) as TextView
-        val bodyTextView = adView.findViewById<TextView>(R.id.ad_body) as TextView
+        val advertiser = adView.findViewById<TextView>(R.id.ad_advertiser)
+        val body = adView.findViewById<TextView>(R.id.ad_body)
         adView.advertiserView = advertiser
 
 
         (adView.headlineView as TextView).text = nativeAd.headline
 
         // Optional assets are checked before being displayed.
-        val body = bodyTextView
         // INVISIBLE, rather than GONE, keeps the body's space so the layout does not shift when
         // the ad has no body text.
         if (nativeAd.body == null) {
@@ -190,19 +189,15 @@ class FragmentSecondOnboard : Fragment() {
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd)
 
-        // Get the video controller for the ad.
-        val vc = nativeAd.mediaContent?.videoController
-
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        arguments
     }
 
     override fun onDestroy() {
-        nativeAdLong1?.destroy()
+        nativeAdLong?.destroy()
         super.onDestroy()
     }
 }

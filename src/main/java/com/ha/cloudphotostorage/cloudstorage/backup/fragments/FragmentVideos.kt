@@ -93,10 +93,10 @@ class FragmentVideos : Fragment(),
         lifecycleScope.launch(Dispatchers.IO){
             // Loading waits until the fragment is at least STARTED.
             whenStarted {
-                val da = async(Dispatchers.IO) {
+                val deferred = async(Dispatchers.IO) {
                     load_data()
                 }
-                list = da.await()
+                list = deferred.await()
                 // Views are touched only on the main thread.
                 withContext(Dispatchers.Main){
 
@@ -119,10 +119,10 @@ class FragmentVideos : Fragment(),
         }
     }
 
-    private var view1: View? = null
+    private var rootView: View? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        view1 = inflater.inflate(R.layout.layout_fragment_videos, container, false)
-        return view1
+        rootView = inflater.inflate(R.layout.layout_fragment_videos, container, false)
+        return rootView
     }
 
     suspend fun load_data():ArrayList<DataClassVideos>{

@@ -47,10 +47,7 @@ class SecondFragmentNative : Fragment(R.layout.fragment_native_ad) {
      * throw.
      */
     fun displayNativeAd(nativeAd: NativeAd) {
-        val adView2 =
-            layoutInflater.inflate(R.layout.native_layout, null) as NativeAdView
-        // The ad is bound to the NativeAdView already inside the binding; the freshly inflated
-        // adView2 is never attached.
+        // The ad is bound to the NativeAdView already inside the binding.
         val nativeAdView = binding!!.innerLayout.nativeAdView
         populateNativeAdView(nativeAd, nativeAdView)
         // Shimmer is stopped only after the asset views are filled, so the placeholder covers the
