@@ -16,12 +16,12 @@ class LoginClass: InterfaceLogin {
             emit(SealedClassResponse.Loading())
             // await suspends until sign-in completes; a failed task throws here, and the catch
             // below turns the exception into an Error emission.
-            val isSuccessful = firebaseAuth.signInWithCredential(googleAuthCredential).await()
-            val authResult = isSuccessful?.user
+            val authResult = firebaseAuth.signInWithCredential(googleAuthCredential).await()
+            val user = authResult?.user
             // Success is emitted only when both the result and its user are non-null; otherwise
             // Error with no message.
-            if (isSuccessful!=null && authResult!=null) {
-                emit(SealedClassResponse.Success(authResult))
+            if (authResult!=null && user!=null) {
+                emit(SealedClassResponse.Success(user))
             }else{
                 emit(SealedClassResponse.Error(null))
             }

@@ -69,27 +69,24 @@ open class BaseActivity : AppCompatActivity() {
 
         // This method sets the text, images and the native ad, etc into the ad
         // view.
-        populateUnifiedNativeAdView1(nativeAd, adView, true)
+        populateUnifiedNativeAdView(nativeAd, adView, true)
         frameLayoutMediumNative?.let {
             it.removeAllViews()
             it.addView(adView)
         }
     }
 
-    fun populateUnifiedNativeAdView1(nativeAd: NativeAd,
+    fun populateUnifiedNativeAdView(nativeAd: NativeAd,
                                      adView: NativeAdView,
                                      isMediumNativeAd: Boolean) {
         // Set the media view.
         adView.mediaView = adView.findViewById<MediaView>(R.id.ad_media)
         // Set other ad assets.
-        (adView.findViewById<TextView>(R.id.ad_headline).also { adView.headlineView = it } as TextView?)?.also { adView.headlineView = it }
-        (adView.findViewById<TextView>(R.id.ad_call_to_action)
-            .also { adView.callToActionView = it } as TextView?)?.also { adView.callToActionView = it }
-        (adView.findViewById<ImageView>(R.id.ad_app_icon).also { adView.iconView = it } as ImageView?)?.also { adView.iconView = it }
-        (adView.findViewById<RatingBar>(R.id.ad_stars)
-            .also { adView.starRatingView = it } as RatingBar?)?.also { adView.starRatingView = it }
-        (adView.findViewById<TextView>(R.id.ad_advertiser)
-            .also { adView.advertiserView = it } as TextView?)?.also { adView.advertiserView = it }
+        adView.headlineView = adView.findViewById<TextView>(R.id.ad_headline)
+        adView.callToActionView = adView.findViewById<TextView>(R.id.ad_call_to_action)
+        adView.iconView = adView.findViewById<ImageView>(R.id.ad_app_icon)
+        adView.starRatingView = adView.findViewById<RatingBar>(R.id.ad_stars)
+        adView.advertiserView = adView.findViewById<TextView>(R.id.ad_advertiser)
         val body = adView.findViewById<TextView>(R.id.ad_body)
         (adView.headlineView as TextView).text = nativeAd.headline
         // INVISIBLE rather than GONE keeps the body's space, so the layout does not shift when the
@@ -134,9 +131,6 @@ open class BaseActivity : AppCompatActivity() {
         // This method tells the Google Mobile Ads SDK that you have finished populating your
         // native ad view with this native ad.
         adView.setNativeAd(nativeAd)
-
-        // Get the video controller for the ad.
-        val vc = nativeAd.mediaContent?.videoController
     }
 
     open fun init_banner(value: String){
@@ -160,7 +154,7 @@ open class BaseActivity : AppCompatActivity() {
         (findViewById<TextView>(R.id.tv_version)).text = "App version: "+version
     }
 
-    fun check_subs_pkge1(){
+    fun normalize_pkge_stats(){
     // Any stored value other than classic or premium is normalized to "basic", and basic is the
     // tier that gets interstitials.
     val stats = ClassUtility.get_pkge_stats(this)
@@ -177,8 +171,7 @@ open class BaseActivity : AppCompatActivity() {
         if (isAdsShow) {
             // Only the "basic" package loads interstitials, so classic and premium users reach the
             // else branch after the delay and go straight to the intent.
-            val tmp =  ClassUtility.get_pkge_stats(applicationContext)
-            if(tmp == "basic") {
+            if(ClassUtility.get_pkge_stats(applicationContext) == "basic") {
                 fetch_inter(value)
             }
             val progressDialog = ProgressDialog(this)
@@ -245,8 +238,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun set_banner(value: String){
         try {
-            val bsize = banner_size()
-            adView.setAdSize(bsize)
+            adView.setAdSize(banner_size())
             val extras = Bundle()
             // The "collapsible" extra takes the caller's value, which is usually a placement such
             // as "bottom".
@@ -400,8 +392,8 @@ open class BaseActivity : AppCompatActivity() {
             token?.let {
                 // The escape hatch is taken to be an AWSMobileClient; a different type raises
                 // ClassCastException, which the outer catch turns into the server error message.
-                val t = (Amplify.Auth.getPlugin("awsCognitoAuthPlugin") as AuthPlugin<*>).escapeHatch
-                t?.let {
+                val escapeHatch = (Amplify.Auth.getPlugin("awsCognitoAuthPlugin") as AuthPlugin<*>).escapeHatch
+                escapeHatch?.let {
                     it as AWSMobileClient
                     // The provider is built from the aws_provider string, and the token is handed
                     // over unchanged as the federated login token.

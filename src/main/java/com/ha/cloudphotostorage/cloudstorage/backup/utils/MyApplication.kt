@@ -70,14 +70,14 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
     }
 
     inner class OpenAddClass {
-        private var ad1: AppOpenAd? = null
-        private var isLoaded = false
+        private var appOpenAd: AppOpenAd? = null
+        private var isLoadingAd = false
         var is_showed = false
 
         /**
          * Keep track of the time an app open ad is loaded to ensure you don't show an expired ad.
          */
-        private var t_l: Long = 0
+        private var loadTime: Long = 0
 
         /**
          * Request an ad.
@@ -85,11 +85,11 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
         fun loadAd(context: Context) {
 
             // Do not load ad if there is an unused ad or one is already loading.
-            if (isLoaded || isAdAvailable) {
+            if (isLoadingAd || isAdAvailable) {
                 return
             }
             // Set before the asynchronous load so a second call before the callback returns early.
-            isLoaded = true
+            isLoadingAd = true
 
             val request = AdRequest.Builder().build()
             AppOpenAd.load(
@@ -99,15 +99,15 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                 object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
-                        ad1 = ad
-                        isLoaded = false
+                        appOpenAd = ad
+                        isLoadingAd = false
                         // Load time in epoch milliseconds, compared against later by
                         // wasLoadTimeLessThanNHoursAgo.
-                        t_l = Date().time
+                        loadTime = Date().time
                     }
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                        isLoaded = false
+                        isLoadingAd = false
                     }
                 })
 
@@ -118,7 +118,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
          * @param numHours
          */
         private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean {
-            val dateDifference = Date().time - t_l
+            val dateDifference = Date().time - loadTime
             val numMilliSecondsPerHour = 3600000
             return dateDifference < numMilliSecondsPerHour * numHours
         }
@@ -127,7 +127,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
          * Check if ad exists and can be shown.
          */
         private val isAdAvailable: Boolean
-            get() = ad1 != null && wasLoadTimeLessThanNHoursAgo(4)
+            get() = appOpenAd != null && wasLoadTimeLessThanNHoursAgo(4)
 
         /**
          * Show the ad if one isn't already showing.
@@ -162,12 +162,12 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 loadAd(activity)
                 return
             }
-            // Both outcomes clear ad1 and is_showed so the ad is never shown twice and a new one
+            // Both outcomes clear appOpenAd and is_showed so the ad is never shown twice and a new one
             // can be loaded.
-            ad1!!.fullScreenContentCallback = object : FullScreenContentCallback() {
+            appOpenAd!!.fullScreenContentCallback = object : FullScreenContentCallback() {
                 override fun onAdDismissedFullScreenContent() {
                     // Set the reference to null so isAdAvailable() returns false.
-                    ad1 = null
+                    appOpenAd = null
                     is_showed = false
 
                     onShowAdCompleteListener.onShowAdComplete()
@@ -175,7 +175,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-                    ad1 = null
+                    appOpenAd = null
                     is_showed = false
 
                     onShowAdCompleteListener.onShowAdComplete()
@@ -188,7 +188,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Lif
             // Set before show() so activity starts triggered by the ad itself do not overwrite
             // currentActivity.
             is_showed = true
-            ad1!!.show(activity)
+            appOpenAd!!.show(activity)
         }
     }
 

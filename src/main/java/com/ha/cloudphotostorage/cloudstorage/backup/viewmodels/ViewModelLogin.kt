@@ -20,14 +20,13 @@ import kotlinx.coroutines.flow.onEach
  * Turns the login flow from InterfaceLogin into ResponseLogin states on authLiveData for the login
  * screen.
  */
-class ViewModelLogin(interfaceLogin: InterfaceLogin) : ViewModel() {
+class ViewModelLogin(private val interfaceLogin: InterfaceLogin) : ViewModel() {
 
     val mutableLiveData = MutableLiveData<ResponseLogin<FirebaseUser>>()
 
     val authLiveData: LiveData<ResponseLogin<FirebaseUser>>
         get() = mutableLiveData
 
-    val interfaceLogin1: InterfaceLogin = interfaceLogin
 
 
     /**
@@ -35,7 +34,7 @@ class ViewModelLogin(interfaceLogin: InterfaceLogin) : ViewModel() {
      * starts another collection that ends when the ViewModel is cleared.
      */
     fun signIn(googleAuthCredential: AuthCredential) {
-        interfaceLogin1.withGoogle(googleAuthCredential)
+        interfaceLogin.withGoogle(googleAuthCredential)
             .onEach { response: SealedClassResponse<FirebaseUser?> ->
 
                 when (response) {
