@@ -173,8 +173,7 @@ class AuthenticationActivity : BaseActivity() {
 
                     // With false, getIdToken returns the cached Firebase token unless it has
                     // expired.
-                    var task_complete = user.getIdToken(false)
-                    task_complete.addOnCompleteListener { task ->
+                    user.getIdToken(false).addOnCompleteListener { task ->
                         if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
 
                         val idToken = task.result
@@ -304,8 +303,7 @@ class AuthenticationActivity : BaseActivity() {
 
                         val user = Firebase.auth.currentUser!!
 
-                        var task_complete = user.getIdToken(false)
-                        task_complete.addOnCompleteListener { task ->
+                        user.getIdToken(false).addOnCompleteListener { task ->
                             if (!task.isSuccessful) { login_failed(); return@addOnCompleteListener }
                             val idToken = task.result
                             var token_id = idToken.token.toString()

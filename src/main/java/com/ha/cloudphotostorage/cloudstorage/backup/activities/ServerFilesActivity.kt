@@ -462,8 +462,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
 
                     // The index is the one captured by the last listener set, so this opens the
                     // last file in the list.
-                    val path =file_save
-                    val uri = FileProvider.getUriForFile(this@ServerFilesActivity, packageName+".fileprovider", path)
+                    val uri = FileProvider.getUriForFile(this@ServerFilesActivity, packageName+".fileprovider", file_save)
                     val mime = contentResolver.getType(uri)!!
                     val openFile = Intent()
                     openFile.action = Intent.ACTION_VIEW

@@ -62,8 +62,8 @@ class DataDocsAdapter(
         this.selected = selected
     }
 
-    fun calculate(size: String) {
-        selected.on_picked(size)
+    fun calculate(count: String) {
+        selected.on_picked(count)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesViewHolder {
@@ -158,17 +158,17 @@ class DataDocsAdapter(
                     for (i in list.indices) {
                         val picked = list.get(i).selected
                         list.get(i).selected = isChecked
-                        val s = DataModelSend()
-                        s.name = list.get(i).name
-                        s.path = get_path(list.get(i).uri)
-                        s.size = ClassConstant.readable_sizes(list.get(i).size)
-                        s.type = "Files"
+                        val send = DataModelSend()
+                        send.name = list.get(i).name
+                        send.path = get_path(list.get(i).uri)
+                        send.size = ClassConstant.readable_sizes(list.get(i).size)
+                        send.type = "Files"
                         count++
                         interfaceSize.selected_names().add(list.get(i).name)
                         // A row checked on its own already has its entries.
                         if (picked) continue
-                        (context as AllGalleryActivity).dataModelSends.add(s)
-                        MyApplication.FINAL_LIST_NEW.add(s)
+                        (context as AllGalleryActivity).dataModelSends.add(send)
+                        MyApplication.FINAL_LIST_NEW.add(send)
                         interfaceSize.transfer_names().add(DataClassUpload(list.get(i).name, list.get(i).size, list.get(i).uri, "", false))
 
                     }
@@ -180,23 +180,23 @@ class DataDocsAdapter(
                     for (i in list.indices) {
                         if (!list.get(i).selected) continue
                         list.get(i).selected = isChecked
-                        val s = DataModelSend()
-                        s.name = list.get(i).name
-                        s.path = get_path(list.get(i).uri)
-                        s.size = ClassConstant.readable_sizes(list.get(i).size)
-                        s.type = "Files"
+                        val send = DataModelSend()
+                        send.name = list.get(i).name
+                        send.path = get_path(list.get(i).uri)
+                        send.size = ClassConstant.readable_sizes(list.get(i).size)
+                        send.type = "Files"
                         // Entries are removed by passing a fresh DataModelSend to find_selected and
                         // getRefferenceForPreparedList, which look up the matching stored
                         // instance; only checked rows, which have one, get here.
                         count--
                         (context as AllGalleryActivity).dataModelSends.remove(
                             (context as AllGalleryActivity).find_selected(
-                                s
+                                send
                             )!!
                         )
                         MyApplication.FINAL_LIST_NEW.remove(
                             MyApplication.getRefferenceForPreparedList(
-                                s
+                                send
                             )
                         )
                         interfaceSize.transfer_names().remove(DataClassUpload(list.get(i).name, list.get(i).size, list.get(i).uri, "", false))
@@ -219,13 +219,13 @@ class DataDocsAdapter(
         list[position].selected = bool_check
         if (bool_check) {
             val path: String = get_path(list[position].uri)
-            val s = DataModelSend()
-            s.name = list[position].name
-            s.path = path
-            s.type = "Files"
-            s.size = ClassConstant.readable_sizes(list[position].size)
-            (holder.itemView.context as AllGalleryActivity).dataModelSends.add(s)
-            MyApplication.FINAL_LIST_NEW.add(s)
+            val send = DataModelSend()
+            send.name = list[position].name
+            send.path = path
+            send.type = "Files"
+            send.size = ClassConstant.readable_sizes(list[position].size)
+            (holder.itemView.context as AllGalleryActivity).dataModelSends.add(send)
+            MyApplication.FINAL_LIST_NEW.add(send)
             val classUpload = DataClassUpload(
                 list[position].name,
                 list[position].size,
@@ -242,11 +242,11 @@ class DataDocsAdapter(
             (holder.itemView.context as AllGalleryActivity).state_update()
         } else {
             val path: String = get_path(list[position].uri)
-            val s = DataModelSend()
-            s.name = list[position].name
-            s.path = path
-            s.type = "Files"
-            s.size = ClassConstant.readable_sizes(list[position].size)
+            val send = DataModelSend()
+            send.name = list[position].name
+            send.path = path
+            send.type = "Files"
+            send.size = ClassConstant.readable_sizes(list[position].size)
             // In the remove branch, a null result from find_selected is swallowed so the other lists are
             // still updated. An IndexOutOfBoundsException ends the removal early, leaving count
             // unchanged.
@@ -255,13 +255,13 @@ class DataDocsAdapter(
                     if ((holder.itemView.context as AllGalleryActivity).dataModelSends != null) {
                         (holder.itemView.context as AllGalleryActivity).dataModelSends.remove(
                             (holder.itemView.context as AllGalleryActivity).find_selected(
-                                s
+                                send
                             )!!
                         )
                     }
                 } catch (ex: NullPointerException) {
                 }
-                MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(s))
+                MyApplication.FINAL_LIST_NEW.remove(MyApplication.getRefferenceForPreparedList(send))
                 val classUpload = DataClassUpload(
                     list[position].name,
                     list[position].size,

@@ -82,8 +82,8 @@ class DataImageAdapter (
         return arrayList!!.size
     }
 
-    fun calculate(size: String){
-        selected.on_picked(size)
+    fun calculate(count: String){
+        selected.on_picked(count)
     }
 
     // Selects or deselects every image and keeps the shared selection lists in step

@@ -28,7 +28,7 @@ import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
  */
 class DataMusicAdapter (
     private val mutableList: MutableList<DataModelMusic>, private val context: Context,
-     val size: InterfaceSize, val selected: InterfaceSelected
+     val interfaceSize: InterfaceSize, val selected: InterfaceSelected
 ) : RecyclerView.Adapter<DataMusicAdapter.MusicViewHolder>() {
     /**
      * Running number of checked items; the bulk toggle resets it to zero before selecting
@@ -71,8 +71,8 @@ class DataMusicAdapter (
         }
     }
 
-    fun calculate(size: String) {
-        selected.on_picked(size)
+    fun calculate(count: String) {
+        selected.on_picked(count)
     }
 
     override fun getItemCount(): Int {

@@ -24,7 +24,7 @@ import com.ha.cloudphotostorage.cloudstorage.backup.utils.MyApplication
 class DataVideoAdapter(
     var videosArrayList: ArrayList<DataClassVideos> = ArrayList(),
     private val context: Context,
-    val size: InterfaceSize,
+    val interfaceSize: InterfaceSize,
     val selected: InterfaceSelected
 ) : RecyclerView.Adapter<DataVideoAdapter.VideoViewHolder>() {
     var count = 0
@@ -131,8 +131,8 @@ class DataVideoAdapter(
         return videosArrayList.size
     }
 
-    fun calculate(size: String) {
-        selected.on_picked(size)
+    fun calculate(count: String) {
+        selected.on_picked(count)
     }
 
     class VideoViewHolder(itemView: View) :

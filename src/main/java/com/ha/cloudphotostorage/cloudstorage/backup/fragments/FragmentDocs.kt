@@ -235,7 +235,7 @@ class FragmentDocs : Fragment(), InterfaceSelected {
     /**
      * Called back through InterfaceSelected with an already formatted count.
      */
-    override fun on_picked(size: String) {
-        view!!.findViewById<TextView>(R.id.tv_selectedfileFiles).text = "$size files picked."
+    override fun on_picked(count: String) {
+        view!!.findViewById<TextView>(R.id.tv_selectedfileFiles).text = "$count files picked."
     }
 }

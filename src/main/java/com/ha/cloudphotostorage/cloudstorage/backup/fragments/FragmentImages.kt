@@ -77,13 +77,13 @@ class FragmentImages : Fragment(),InterfaceSelected {
             // checked-change listener below.
             getView()!!.findViewById<CheckBox>(R.id.checkboxText).isChecked = !getView()!!.findViewById<CheckBox>(R.id.checkboxText).isChecked
         }
-        getView()!!.findViewById<CheckBox>(R.id.checkboxText).setOnCheckedChangeListener(fun(_: CompoundButton, boolean: Boolean) {
+        getView()!!.findViewById<CheckBox>(R.id.checkboxText).setOnCheckedChangeListener(fun(_: CompoundButton, isChecked: Boolean) {
             if (adapter != null) {
                 try {
                     // The checkbox state is passed to the adapter for every item; any exception it
                     // throws is swallowed.
-                    adapter.fetch_on_off(boolean)
-                } catch (s: java.lang.Exception) {
+                    adapter.fetch_on_off(isChecked)
+                } catch (e: java.lang.Exception) {
                 }
             }
         })
@@ -219,9 +219,9 @@ class FragmentImages : Fragment(),InterfaceSelected {
         super.onDestroy()
     }
 
-    override fun on_picked(size: String) {
+    override fun on_picked(count: String) {
         // The count arrives already as text and is shown with a fixed suffix.
-        getView()!!.findViewById<TextView>(R.id.tv_selectedfileImages).setText(size + " images picked.")
+        getView()!!.findViewById<TextView>(R.id.tv_selectedfileImages).setText(count + " images picked.")
 
 
     }

@@ -229,10 +229,10 @@ class FragmentMusic:Fragment(),InterfaceSelected {
     }
 
     /**
-     * size holds a count, so "3" shows as "3 audios picked."
+     * The count arrives as text, so "3" shows as "3 audios picked."
      */
-    override fun on_picked(size: String) {
-        this.view!!.findViewById<TextView>(R.id.tv_selectedfileMusic).setText(size+" audios picked.")
+    override fun on_picked(count: String) {
+        this.view!!.findViewById<TextView>(R.id.tv_selectedfileMusic).setText(count+" audios picked.")
     }
 
 

@@ -187,9 +187,9 @@ class FragmentVideos : Fragment(),
         return tempList
     }
 
-    override fun on_picked(size: String) {
-        // The size text from the adapter is shown in the selection label.
-        view!!.findViewById<TextView>(R.id.tv_selectedfileVideos).text = "$size videos picked."
+    override fun on_picked(count: String) {
+        // The count from the adapter is shown in the selection label.
+        view!!.findViewById<TextView>(R.id.tv_selectedfileVideos).text = "$count videos picked."
     }
 
 }

@@ -3,7 +3,7 @@ package com.ha.cloudphotostorage.cloudstorage.backup.listener
 interface InterfaceSelected {
 
 /**
- * Receives the picked size already formatted as a String.
+ * Receives the number of picked files as text.
  */
-fun on_picked(size:String)
+fun on_picked(count:String)
 }

@@ -10,10 +10,10 @@ object AdManager {
     private var adLoaderLang: AdLoader? = null
     var nativeAdLang: NativeAd? = null
 
-    fun initialize_lang(context: Context, string: String) {
+    fun initialize_lang(context: Context, adUnitId: String) {
         if (adLoaderLang == null) {
-            // Built only once; later calls with another ad unit string are ignored.
-            adLoaderLang = AdLoader.Builder(context, string)
+            // Built only once; later calls with another ad unit id are ignored.
+            adLoaderLang = AdLoader.Builder(context, adUnitId)
                 .forNativeAd { ad ->
                     nativeAdLang = ad
                 }

@@ -80,9 +80,9 @@ class ClassUtility {
         }
 
         //    Function to convert the size to KB / MB / GB...
-        fun readable_size(tmp_size: Long): String {
+        fun readable_size(bytes: Long): String {
             var len: String
-            var size = tmp_size
+            var size = bytes
             if (size >= 1024) {
                 size /= 1024
                 len = " KB"
