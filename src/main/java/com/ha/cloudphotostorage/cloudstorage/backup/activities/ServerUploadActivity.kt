@@ -150,7 +150,7 @@ class ServerUploadActivity : BaseActivity(),InterfaceState {
         }
     }
 
-    private fun fetch(usage: ViewModelSelection?) {
+    private fun fetch(viewModelSelection: ViewModelSelection?) {
         // Shares the application-wide list rather than copying it, so changes to FINAL_LIST_NEW
         // elsewhere are seen here.
         list = MyApplication.FINAL_LIST_NEW

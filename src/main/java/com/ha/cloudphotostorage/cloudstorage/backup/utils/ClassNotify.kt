@@ -10,14 +10,14 @@ import androidx.core.app.NotificationCompat
 import com.ha.cloudphotostorage.cloudstorage.backup.R
 
 class ClassNotify {
-    fun notification(percent: Int, contentText: Int, uploading: String, context: Context) {
+    fun notification(percent: Int, contentText: Int, title: String, context: Context) {
         try {
             if (builder == null || manager == null) {
                 manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 builder = NotificationCompat.Builder(context)
             }
             builder!!.setContentText("$percent%")
-                .setContentTitle(uploading)
+                .setContentTitle(title)
                 .setOngoing(true).setSound(null).setNotificationSilent()
                 .setSmallIcon(R.mipmap.app_icon)
                 .setContentInfo("$percent%")
