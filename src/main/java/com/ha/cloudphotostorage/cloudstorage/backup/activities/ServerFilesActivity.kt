@@ -413,7 +413,7 @@ class ServerFilesActivity : BaseActivity(), InterfaceClick {
                 Amplify.Storage.downloadFile(list[i].name,
                     file_save,
                     options,
-                    { m ->
+                    { progress ->
 
                     },
                     { result ->

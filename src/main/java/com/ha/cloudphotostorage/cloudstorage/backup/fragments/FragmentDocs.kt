@@ -75,12 +75,12 @@ class FragmentDocs : Fragment(), InterfaceSelected {
         this.view!!.findViewById<LinearLayout>(R.id.checkboxLinearLayoutFiles).setOnClickListener {
             this.view!!.findViewById<CheckBox>(R.id.checkboxTextFiles).isChecked = !this.view!!.findViewById<CheckBox>(R.id.checkboxTextFiles).isChecked
         }
-        this.view!!.findViewById<CheckBox>(R.id.checkboxTextFiles).setOnCheckedChangeListener { _, b ->
+        this.view!!.findViewById<CheckBox>(R.id.checkboxTextFiles).setOnCheckedChangeListener { _, isChecked ->
             if (dataDocsAdapter != null) {
                 try {
                     // fetch_on_off receives the new checked state; any exception it throws is
                     // ignored.
-                    dataDocsAdapter.fetch_on_off(b)
+                    dataDocsAdapter.fetch_on_off(isChecked)
                 } catch (e: Exception) {
 
                 }
